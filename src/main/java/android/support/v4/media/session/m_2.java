@@ -1,0 +1,253 @@
+package android.support.v4.media.session;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.MediaDescription;
+import android.media.MediaMetadata;
+import android.media.Rating;
+import android.media.VolumeProvider;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.os.ResultReceiver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every Object parameter is cast to the framework type it names. Passing anything else throws
+ * ClassCastException.
+ */
+class m_2 {
+    m_2() {
+    }
+
+    public static Object a(Context context, String tag) {
+        return new MediaSession(context, tag);
+    }
+
+    static class b_2<T extends a_2> extends MediaSession.Callback {
+        protected final T a;
+
+        public b_2(T delegate) {
+            this.a = delegate;
+        }
+
+        public boolean a(Intent mediaButtonEvent) {
+            return this.a.a(mediaButtonEvent);
+        }
+
+        public void a() {
+            this.a.a();
+        }
+
+        public void b() {
+            this.a.b();
+        }
+
+        public void c() {
+            this.a.c();
+        }
+
+        public void d() {
+            this.a.d();
+        }
+
+        public void a(String command, Bundle args, ResultReceiver cb) {
+            this.a.a(command, args, cb);
+        }
+
+        public void a(long pos) {
+            this.a.b(pos);
+        }
+
+        public void a(Rating rating) {
+            this.a.a(rating);
+        }
+
+        public void e() {
+            this.a.e();
+        }
+
+        public void f() {
+            this.a.f();
+        }
+
+        public void g() {
+            this.a.g();
+        }
+    }
+
+    public interface a_2 {
+        void a();
+
+        void a(String action, Bundle extras);
+
+        void b();
+
+        void c();
+
+        void d();
+
+        void e();
+
+        void a(Object rating);
+
+        boolean a(Intent mediaButtonEvent);
+
+        void f();
+
+        void g();
+
+        void b(String action, Bundle extras);
+
+        void b(long id);
+
+        void c(String action, Bundle extras);
+
+        void a(String command, Bundle extras, ResultReceiver cb);
+
+        void a(long pos);
+    }
+
+    /**
+     * The callback is wrapped in a MediaSession.Callback subclass, so the result is a valid
+     * callbackObj for the setter that takes a Handler.
+     */
+    public static Object a(a_2 callback) {
+        return new b_2(callback);
+    }
+
+    /**
+     * Returns the argument unchanged only if it is a MediaSession. Anything else, null included,
+     * throws IllegalArgumentException.
+     */
+    public static Object a(Object mediaSessionObj) {
+        if (mediaSessionObj instanceof MediaSession) {
+            return mediaSessionObj;
+        }
+        throw new IllegalArgumentException("mediaSession is not a valid MediaSession object");
+    }
+
+    public static void a(Object mediaSessionObj, int flags) {
+        ((MediaSession) mediaSessionObj).setFlags(flags);
+    }
+
+    public static void a(Object mediaSessionObj, PendingIntent pi) {
+        ((MediaSession) mediaSessionObj).setSessionActivity(pi);
+    }
+
+    public static void a(Object mediaSessionObj, Bundle extras) {
+        ((MediaSession) mediaSessionObj).setExtras(extras);
+    }
+
+    public static void a(Object mediaSessionObj, CharSequence title) {
+        ((MediaSession) mediaSessionObj).setQueueTitle(title);
+    }
+
+    public static void a(Object mediaSessionObj, Object volumeProviderObj) {
+        ((MediaSession) mediaSessionObj).setPlaybackToRemote((VolumeProvider) volumeProviderObj);
+    }
+
+    /**
+     * The handler is passed straight to the session along with the callback.
+     */
+    public static void a(final Object mediaSessionObj, Object callbackObj, Handler handler) {
+        ((MediaSession) mediaSessionObj).setCallback((MediaSession.Callback) callbackObj, handler);
+    }
+
+    public static void a(Object mediaSessionObj, String event, Bundle extras) {
+        ((MediaSession) mediaSessionObj).sendSessionEvent(event, extras);
+    }
+
+    /**
+     * A null queue is handed on as null, not turned into an empty list.
+     */
+    public static void a(Object mediaSessionObj, List<Object> queue) {
+        MediaSession session = (MediaSession) mediaSessionObj;
+        if (queue == null) {
+            session.setQueue(null);
+            return;
+        }
+        // The list is copied because List<Object> cannot be passed where List<QueueItem> is
+        // expected. Each element must be a MediaSession.QueueItem or the cast throws.
+        List<MediaSession.QueueItem> queueList = new ArrayList<MediaSession.QueueItem>();
+        for (Object item : queue) {
+            queueList.add((MediaSession.QueueItem) item);
+        }
+        session.setQueue(queueList);
+    }
+
+    static class c_2 {
+        c_2() {
+        }
+
+        public static Object a(Object queueItemObj) {
+            return ((MediaSession.QueueItem) queueItemObj).getDescription();
+        }
+
+        public static Object a(Object description, long id) {
+            return new MediaSession.QueueItem((MediaDescription) description, id);
+        }
+
+        public static long b(Object queueItemObj) {
+            return ((MediaSession.QueueItem) queueItemObj).getQueueId();
+        }
+    }
+
+    /**
+     * Same contract as a(Object): the token is returned unchanged, and any other object, null
+     * included, throws IllegalArgumentException.
+     */
+    public static Object b(Object tokenObj) {
+        if (tokenObj instanceof MediaSession.Token) {
+            return tokenObj;
+        }
+        throw new IllegalArgumentException("token is not a valid MediaSession.Token object");
+    }
+
+    /**
+     * stream is a legacy stream type. setPlaybackToLocal takes AudioAttributes, so the stream type
+     * is wrapped in a built set of attributes.
+     */
+    public static void b(Object sessionObj, int stream) {
+        android.media.AudioAttributes.Builder bob = new AudioAttributes.Builder();
+        bob.setLegacyStreamType(stream);
+        ((MediaSession) sessionObj).setPlaybackToLocal(bob.build());
+    }
+
+    public static void b(Object sessionObj, PendingIntent mbr) {
+        ((MediaSession) sessionObj).setMediaButtonReceiver(mbr);
+    }
+
+    public static void b(Object sessionObj, Object stateObj) {
+        ((MediaSession) sessionObj).setPlaybackState((PlaybackState) stateObj);
+    }
+
+    public static void c(Object sessionObj, Object metadataObj) {
+        ((MediaSession) sessionObj).setMetadata((MediaMetadata) metadataObj);
+    }
+
+    public static boolean c(Object sessionObj) {
+        return ((MediaSession) sessionObj).isActive();
+    }
+
+    public static void a(Object sessionObj, boolean active) {
+        ((MediaSession) sessionObj).setActive(active);
+    }
+
+    public static void d(Object sessionObj) {
+        ((MediaSession) sessionObj).release();
+    }
+
+    /**
+     * The token is returned as a Parcelable so it can be put into a Bundle or Intent.
+     */
+    public static Parcelable e(Object sessionObj) {
+        return ((MediaSession) sessionObj).getSessionToken();
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.response.StudyRecordResponse;
+
+import app.util.CommonUtils;
+
+class CancelOrderListener implements View.OnClickListener {
+    final OrderActionListener owner;
+    private final StudyRecordResponse.StudyRecord order;
+
+    CancelOrderListener(OrderActionListener owner, StudyRecordResponse.StudyRecord order) {
+        this.owner = owner;
+        this.order = order;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CommonUtils.twoButtonDialog.dismiss();
+        owner.owner.requestCancel(v,order.trainId);
+    }
+}

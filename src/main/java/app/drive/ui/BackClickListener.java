@@ -1,0 +1,18 @@
+package app.drive.ui;
+
+import android.view.View;
+
+/** 返回点击监听 */
+class BackClickListener implements View.OnClickListener {
+    final private BaseFragment fragment;
+
+    BackClickListener(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Calls finish on the object the fragment's q() returns. The click does nothing else.
+        fragment.q().finish();
+    }
+}

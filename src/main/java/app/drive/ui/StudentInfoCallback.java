@@ -1,0 +1,60 @@
+package app.drive.ui;
+
+import android.os.Message;
+
+import com.bellerel.drive.R;
+import com.bellerel.drive.net.RequestQueue;
+
+import app.response.StudentProfileResponse;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.util.UserInfoStore;
+
+/**
+ * Receives the result of requestWithString from HomeFragment.loadStudentInfo.
+ */
+class StudentInfoCallback implements RequestQueue.Callback {
+    final HomeFragment home;
+    
+    StudentInfoCallback(HomeFragment home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        if(result == null) {
+            if (home.loadingDialog.isShowing()) {
+                home.loadingDialog.hide();
+            }
+            CommonUtils.showLoadingRes(home.context,
+                    R.string.ERR_NET);
+        }
+        else {
+            if (home.loadingDialog.isShowing()) {
+                home.loadingDialog.hide();
+            }
+            StudentProfileResponse response = (StudentProfileResponse) result;
+            String msgCode = response.getMessage();
+            if (StringUtils.isBlank(msgCode)) {
+                CommonUtils.showLoadingRes(home.context,
+                        R.string.ERR_NET);
+            } else if ("MSG00001".equals(msgCode)) {
+                // The name is posted as what 1, and HomeHandler sets it on tvNm.
+                Message msg = home.handler.obtainMessage();
+                msg.what = 1;
+                msg.obj = response.getName();
+                home.handler.sendMessage(msg);
+
+                // Profile fields are cached in UserInfoStore. The STU_STAGE written here decides,
+                // on the next I(), whether the home page shows student info or the sign-up count.
+                UserInfoStore.putString2(home.context, "DOC_NUM", response.getDocNum());
+                UserInfoStore.putString2(home.context, "STU_NM", response.getLoginName());
+                UserInfoStore.putString2(home.context, "SEX", response.getSex());
+                UserInfoStore.putString2(home.context, "USR_TEL", response.getTel());
+                UserInfoStore.putInt2(home.context, "STU_STAGE", response.getStage());
+                UserInfoStore.putString2(home.context, "SUBJECT_ID", response.getSubjectId());
+                UserInfoStore.putString2(home.context, "SITE_ID", response.getSiteId());
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.response;
+
+import org.json.JSONException;
+
+/**
+ * Holds the raw body in json. Callers set it with setJson before calling parse, which subclasses
+ * override to fill their own typed fields.
+ */
+public class BaseResponse {
+    private String json;
+    private String message;
+    private String status;
+
+    public String getJson() {
+        return json;
+    }
+
+    public void setJson(String json) {
+        this.json = json;
+    }
+
+    public void parse() throws JSONException {
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

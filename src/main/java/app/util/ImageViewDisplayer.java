@@ -1,0 +1,44 @@
+package app.util;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Shows the bitmap only if the view's tag still equals this url, because the view may have been
+ * given another url since the request. The tag must be non-null. A null bitmap shows the
+ * placeholder.
+ */
+class ImageViewDisplayer implements ImageLoader2.ImageCallback
+{
+    final ImageLoader2 owner;
+    private final ImageView imageView;
+    private final int placeholderResId;
+
+    ImageViewDisplayer(ImageLoader2 loader, ImageView imageView, int placeholderResId)
+    {
+        this.owner = loader;
+        this.imageView = imageView;
+        this.placeholderResId = placeholderResId;
+    }
+
+    @Override
+    public void onBitmapLoaded(final String url, final Bitmap bitmap)
+    {
+        if (bitmap != null)
+        {
+            if (url.equals(imageView.getTag().toString()))
+            {
+                imageView.setImageBitmap(bitmap);
+            }
+            else
+            {
+                /* The view's tag no longer matches this url. */
+                imageView.setImageResource(placeholderResId);
+            }
+        }
+        else
+        {
+            imageView.setImageResource(placeholderResId);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.bellerel.drive.ui;
+
+import com.bellerel.drive.R;
+import com.bellerel.drive.net.RequestQueue;
+
+// 收藏话题的请求回调
+class CollectTopicCallback implements RequestQueue.Callback {
+
+	final TopicDetailActivity activity;
+
+	CollectTopicCallback(TopicDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(Object obj) {
+		if (obj == null) {
+			if (activity.loadingDialog.isShowing()) {
+				activity.loadingDialog.hide();
+			}
+			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			return;
+		}
+		if (activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.hide();
+		}
+		CollectResponse response = (CollectResponse) obj;
+		String msgCode = response.getMessage();
+		if (StringUtils.isBlank(msgCode)) {
+			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			return;
+		}
+
+		// Success needs both MSG00001 and collect type 1. Any other combination shows the server
+		// status. favoriteState 1 marks the topic as collected.
+		if ("MSG00001".equals(msgCode) && response.getCollectType() == 1) {// 收藏
+			ToastUtils.showLoadingText(activity,"话题收藏成功");
+			activity.favoriteState = 1;
+			activity.commentCountView.setText("已收藏");
+		} else {
+			ToastUtils.showLoadingText(activity, response.getStatus());
+		}
+	}
+
+}

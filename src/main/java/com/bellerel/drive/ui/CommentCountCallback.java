@@ -1,0 +1,38 @@
+package com.bellerel.drive.ui;
+
+import com.bellerel.drive.R;
+import com.bellerel.drive.net.RequestQueue;
+
+// 更新计数显示的请求回调
+class CommentCountCallback implements RequestQueue.Callback {
+
+	final TopicDetailActivity activity;
+
+	CommentCountCallback(TopicDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(Object obj) {
+		// This callback never touches the loading dialog, so a failed count request leaves the
+		// dialog as it is.
+		if (obj == null) {
+			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			return;
+		}
+		CountResponse response = (CountResponse) obj;
+		String msgCode = response.getMessage();
+		if (StringUtils.isBlank(msgCode)) {
+			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			return;
+		}
+
+		if ("MSG00001".equals(msgCode)) {
+				// On success the like count from the response is written into viewCountView.
+				activity.viewCountView.setText(String.valueOf(response.getZanNum()));
+		} else {
+			ToastUtils.showLoadingText(activity, response.getStatus());
+		}
+	}
+
+}

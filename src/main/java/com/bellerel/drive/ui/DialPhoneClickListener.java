@@ -1,0 +1,21 @@
+package com.bellerel.drive.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class DialPhoneClickListener implements View.OnClickListener {
+    final DrivingLessonActivity activity;
+
+    DialPhoneClickListener(DrivingLessonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Uri data = Uri.parse(new StringBuilder().append("tel:").append(this.activity.contactTel).toString());
+
+        Intent it = new Intent("android.intent.action.DIAL", data);
+        this.activity.startActivity(it);
+    }
+}

@@ -1,0 +1,95 @@
+package com.bellerel.drive.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.bellerel.drive.R;
+import com.bellerel.drive.net.ApiService;
+import com.bellerel.drive.view.SmsCodeButton;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity(R.layout.aty_forget_pwd)
+public class ForgetPwdActivity extends BaseActivity {
+
+    @ViewById
+    EditText phoneInput;
+
+    @ViewById
+    EditText passwordInput;
+
+    @ViewById
+    EditText smsCodeInput;
+
+    @ViewById
+    SmsCodeButton smsCodeButton;
+
+    @ViewById
+    Button submitButton;
+
+    AppUtils.ViewUtils.SmsCountDownTimer smsCountdown;
+
+    void login(String username, String password) {
+        ApiService.getInstance().requestWithContextAndTwoStrings(this,
+                username, password, new LoginResponseCallback(this));
+    }
+
+    private void resetPassword(String phone, String password, String verifyCode) {
+        ApiService.getInstance().requestSecondaryThreeStrings(phone, password,
+                verifyCode, new VerifyCodeResponseCallback(this, phone,
+                        password));
+    }
+
+    private void requestSmsCode(String phone) {
+        ApiService.getInstance().requestSecondaryString(phone,
+                new SendCodeResponseCallback(this));
+    }
+
+    @Click({R.id.btn_code, R.id.btn_save})
+    void onButtonClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_code:
+                String phone = this.phoneInput.getText().toString();
+                if (AppUtils.StringUtils.isBlank(phone)) {
+                    AppUtils.ToastUtils.showLoadingRes(this,
+                            R.string.HINT_LOGIN_MOBILE);
+                } else {
+                    requestSmsCode(phone);
+                }
+                break;
+            case R.id.btn_save:
+                String mobile = this.phoneInput.getText().toString();
+                String password = this.passwordInput.getText().toString();
+                String verifycode = this.smsCodeInput.getText().toString();
+                if (AppUtils.StringUtils.isBlank(mobile)) {
+                    AppUtils.ToastUtils.showLoadingRes(this,
+                            R.string.HINT_LOGIN_MOBILE);
+                } else if (AppUtils.StringUtils.isBlank(password)) {
+                    AppUtils.ToastUtils.showLoadingRes(this,
+                            R.string.HINT_LOGIN_PWD);
+                } else if (AppUtils.StringUtils.isBlank(verifycode)) {
+                    AppUtils.ToastUtils.showLoadingRes(this,
+                            R.string.HINT_SMS_CODE_INPUT);
+                } else {
+                    resetPassword(mobile, password, verifycode);
+                }
+                break;
+        }
+    }
+
+    @AfterViews
+    void initViews() {
+        setTitleFromRes(R.string.FORGET_PWD);
+        this.smsCountdown = AppUtils.ViewUtils.createCountDown(this.smsCodeButton);
+    }
+
+    @Override
+	protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

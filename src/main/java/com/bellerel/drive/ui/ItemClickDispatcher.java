@@ -1,0 +1,22 @@
+package com.bellerel.drive.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemClickDispatcher implements AdapterView.OnItemClickListener {
+
+	final AdapterItemHost listAdapter;
+	private final View.OnClickListener[] clickListeners;
+
+	ItemClickDispatcher(AdapterItemHost listAdapter, View.OnClickListener[] listeners) {
+		this.listAdapter = listAdapter;
+		this.clickListeners = listeners;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The position indexes the array directly, so there must be one listener per row. A
+		// shorter array throws.
+		this.clickListeners[position].onClick(view);
+	}
+}

@@ -1,0 +1,29 @@
+package com.bellerel.drive.ui;
+
+import android.view.View;
+
+import com.bellerel.drive.ui.PublishTopicActivity.PhotoGridAdapter;
+
+import util.BitmapUtils;
+
+class RemoveClickListener implements View.OnClickListener {
+
+    final PhotoGridAdapter holder;
+    private final int position;
+
+    RemoveClickListener(PhotoGridAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The three lists are indexed in step, so the same position is removed from each, and
+        // index drops by one to match.
+        BitmapUtils.bitmaps.remove(position);
+        BitmapUtils.sourcePaths.remove(position);
+        BitmapUtils.savedPaths.remove(position);
+        BitmapUtils.index--;
+        holder.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package com.bellerel.drive.ui;
+
+import android.view.View;
+
+/**
+ * Each click runs the favorite (collect) action of the topic detail screen.
+ */
+class ReplyClickListener implements View.OnClickListener {
+	final AtyTopicDetail_ topicDetail;
+
+	ReplyClickListener(AtyTopicDetail_ topicDetail) {
+		this.topicDetail = topicDetail;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// 收藏
+		topicDetail.onFavoriteClick();
+	}
+
+}

@@ -1,0 +1,63 @@
+package com.bellerel.drive.ui;
+
+import com.bellerel.drive.R;
+
+class ShopResponseCallback
+  implements com.bellerel.drive.net.RequestQueue.Callback
+{
+  final DrivingShopActivity activity;
+
+  ShopResponseCallback(DrivingShopActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onResult(Object result) {
+    if (result == null) {
+      if (this.activity.loadingDialog.isShowing()) {
+        this.activity.loadingDialog.hide();
+      }
+      AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.ERR_NET);
+
+      this.activity.onRefreshDone();
+    }
+    else
+    {
+      if (this.activity.loadingDialog.isShowing()) {
+        this.activity.loadingDialog.hide();
+      }
+
+      ResponseModels.SiteListResponse response = (ResponseModels.SiteListResponse)result;
+      String status = response.getMessage();
+
+      if (AppUtils.StringUtils.isBlank(status)) {
+        AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.ERR_NET);
+
+        this.activity.onRefreshDone();
+      }
+      else if ("MSG00001".equals(status)) {
+        if ((response.getSites() == null) || 
+          (response.getSites().size() == 0)) {
+          this.activity.onRefreshDone();
+        }
+        else
+        {
+          if (response.getSites().size() < 10) {
+            this.activity.refreshListView.setHasMoreData(false);
+          }
+
+          this.activity.adapter.setShops(response.getSites());
+          this.activity.onRefreshDone();
+
+          this.activity.offset = this.activity.offset + response.getSites().size();
+        } 
+      }
+      else { 
+        AppUtils.ToastUtils.showLoadingText(((DrivingShopActivity)this.activity).context2, response.getStatus());
+
+        this.activity.onRefreshDone();
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.bellerel.drive.ui;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the first button's action, which opens the next screen with request code 1.
+ */
+class SignSucceedClickListener implements View.OnClickListener {
+	final AtyOrderPaySucceed_ activity;
+
+	SignSucceedClickListener(AtyOrderPaySucceed_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onFirstButtonClick();
+	}
+}

@@ -1,0 +1,22 @@
+package com.bellerel.drive.ui;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity's onClickButton and keeps no state of its own.
+ */
+class SignSucceedClickListener2 implements View.OnClickListener
+{
+	final AtySignSucceed_ signSucceedActivity;
+
+	SignSucceedClickListener2(AtySignSucceed_ signSucceedActivity)
+	{
+		this.signSucceedActivity = signSucceedActivity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		this.signSucceedActivity.onClickButton();
+	}
+}

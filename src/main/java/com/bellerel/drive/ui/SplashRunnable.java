@@ -1,0 +1,20 @@
+package com.bellerel.drive.ui;
+
+class SplashRunnable implements Runnable {
+	final StartActivity splashActivity;
+
+	SplashRunnable(StartActivity splashActivity) {
+		this.splashActivity = splashActivity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			Thread.sleep(3000L);
+			this.splashActivity.goNext();
+			return;
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.bellerel.drive.ui;
+
+import android.os.Message;
+
+import com.bellerel.drive.R;
+import com.bellerel.drive.net.RequestQueue;
+
+import app.response.UploadResponse;
+import util.BitmapUtils;
+import util.StringUtils;
+import com.bellerel.drive.ui.ToastUtils;
+
+/**
+ * Handles the reply for the picture at position; on success it records that picture's file and
+ * thumbnail URLs.
+ */
+class SubmitResultCallback implements RequestQueue.Callback {
+
+    final PublishTopicActivity owner;
+    private final int position;
+
+    SubmitResultCallback(PublishTopicActivity owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onResult(Object response) {
+        // A null response still posts what 1, so the topic is published with whatever URLs were
+        // collected.
+        if (response == null) {
+            Message msg = owner.handler.obtainMessage();
+            msg.what = 1;
+            owner.handler.sendMessage(msg);
+            return;
+        }
+        UploadResponse baseResponse = (UploadResponse) response;
+        String rc = baseResponse.getMessage();
+        if (StringUtils.isBlank(rc)) {
+            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+        } else if ("MSG00001".equals(rc)) {
+            owner.imagePaths.add(baseResponse.getFileUrl());
+            owner.imageUrls.add(baseResponse.getThumbnailUrl());
+            // Only the reply for the last index posts what 1 on success.
+            if (position == BitmapUtils.bitmaps.size() - 1) {
+                Message msg = owner.handler.obtainMessage();
+                msg.what = 1;
+                owner.handler.sendMessage(msg);
+            }
+        } else {
+            ToastUtils.showLoadingText(owner, baseResponse.getStatus());
+        }
+    }
+}

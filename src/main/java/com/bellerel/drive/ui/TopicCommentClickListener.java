@@ -1,0 +1,26 @@
+package com.bellerel.drive.ui;
+
+import android.view.View;
+
+import util.StringUtils;
+import com.bellerel.drive.ui.ToastUtils;
+
+class TopicCommentClickListener implements View.OnClickListener {
+
+	final TopicCommentActivity commentActivity;
+
+	TopicCommentClickListener(TopicCommentActivity commentActivity) {
+		this.commentActivity = commentActivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		String content = this.commentActivity.commentInput.getText().toString();
+		// Blank input stops here with a toast, so only non-blank text reaches the request.
+		if (StringUtils.isBlank(content)) {
+			ToastUtils.showLoadingText(this.commentActivity, "请输入评论内容");
+			return;
+		}
+		this.commentActivity.submitComment(content);
+	}
+}

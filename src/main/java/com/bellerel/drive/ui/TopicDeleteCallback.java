@@ -1,0 +1,51 @@
+package com.bellerel.drive.ui;
+
+import com.bellerel.drive.R;
+import com.bellerel.drive.net.RequestQueue;
+
+/**
+ * topic delete callback
+ * 
+ */
+class TopicDeleteCallback implements RequestQueue.Callback {
+	
+	final TopicListActivity activity;
+	
+	TopicDeleteCallback(TopicListActivity parent) {
+		this.activity = parent;
+	}
+
+	/**
+	 * On success, reloads the first page of type-1 topics. A null result means the request failed.
+	 */
+	@Override
+	public void onResult(Object result) {
+		if (result == null) {
+			if (activity.loadingDialog.isShowing()) {
+				activity.loadingDialog.hide();
+			}
+
+			AppUtils.ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			return;
+		}
+
+		if (activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.hide();
+		}
+
+		ResponseModels.BaseResponse createRes = (ResponseModels.BaseResponse) result;
+		String status = createRes.getMessage();
+		// A blank message is reported as a network failure.
+		if (AppUtils.StringUtils.isBlank(status)) {
+			AppUtils.ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			return;
+		}
+
+		if ("MSG00001".equals(status)) {
+			AppUtils.ToastUtils.showLoadingRes(activity.context, R.string.TOAST_DEL_TOPIC_SUCCEED);
+			activity.loadTopics(0,10,true);
+		} else {
+			AppUtils.ToastUtils.showLoadingText(activity.context,createRes.getStatus());
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.bellerel.drive.ui;
+
+/**
+ * Topic load listener
+ * 
+ */
+class TopicLoadCallback implements Listeners.RefreshListener {
+	// parent activity
+	final TopicListActivity activity;
+
+	TopicLoadCallback(TopicListActivity parent) {
+		this.activity = parent;
+	}
+
+	/**
+	 * Reloads the first 10 topics for the current type. Types other than 1 and 2 load nothing.
+	 */
+	@Override
+	public void onLoad() {
+		switch (activity.topicType) {
+		case 1:
+			activity.loadTopics(0, 10, true);
+			break;
+		case 2:
+			activity.loadTopicsByType(0, 10, true);
+			break;
+		default:
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.bellerel.drive.ui;
+
+import com.bellerel.drive.R;
+import com.bellerel.drive.net.RequestQueue;
+
+class VerifyCodeResponseCallback implements RequestQueue.Callback {
+    final ForgetPwdActivity activity;
+    private final String phone;
+    private final String password;
+
+    VerifyCodeResponseCallback(ForgetPwdActivity activity, String phone,
+                               String password) {
+        this.activity = activity;
+        this.phone = phone;
+        this.password = password;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        if (result == null) {
+            if (this.activity.loadingDialog.isShowing()) {
+                this.activity.loadingDialog.hide();
+            }
+            AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.ERR_NET);
+        } else {
+            if (this.activity.loadingDialog.isShowing()) {
+                this.activity.loadingDialog.hide();
+            }
+            ResponseModels.BaseResponse response = (ResponseModels.BaseResponse) result;
+            String status = response.getMessage();
+            if (AppUtils.StringUtils.isBlank(status))
+                AppUtils.ToastUtils.showLoadingRes(this.activity,
+                        R.string.ERR_NET);
+            else if ("MSG00001".equals(status)) {
+                this.activity.login(phone, password);
+            } else {
+                AppUtils.ToastUtils.showLoadingText(this.activity,
+                        response.getStatus());
+            }
+        }
+    }
+}
