@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.bellerel.drive.japplication.JApplication;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -174,8 +173,8 @@ public class StringUtils
 	
 	public static final String getAppString(int resId)
 	{
-		// Needs JApplication.appContext to be set before the call.
-		return getResString(JApplication.appContext, resId);
+		// Needs CommonUtils.appContext to be set before the call.
+		return getResString(CommonUtils.appContext, resId);
 	}
 	
 	public static String bytesToHex(byte[] bytes) {

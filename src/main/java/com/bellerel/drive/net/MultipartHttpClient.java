@@ -190,8 +190,8 @@ public class MultipartHttpClient {
 			InputStream in = postMethod.getResponseBodyAsStream();// 获取返回结果
 			// The body is decoded with the caller's encoding, not the UTF-8 used for the request.
 			String responseStr = IOUtils.toString(in, encode);
-			responseEntity.setStatusCode(statusCode);
-			responseEntity.setResponseBody(responseStr);
+			responseEntity.setStatus(statusCode);
+			responseEntity.setBody(responseStr);
 			try {
 				if (statusCode == HttpStatus.SC_OK) {
 					// Each Set-Cookie header is split on ";" and then "=". "MCA_JSESSIONID=abc;

@@ -1,0 +1,6 @@
+package wifi;
+
+/** A saved network profile, passed to WifiSession.getLabel. */
+public class Profile
+{
+}

@@ -1,0 +1,22 @@
+package com.baidu.location;
+
+/** Stand-in for the Baidu location SDK's location fix, which cannot be had here. */
+public class BDLocation {
+    private final double latitude;
+    private final double longitude;
+
+    public BDLocation(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    /** Latitude. */
+    public double e() {
+        return latitude;
+    }
+
+    /** Longitude. */
+    public double d() {
+        return longitude;
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.location;
+
+/** Stand-in for the Baidu location SDK's listener (scrambled name c_2), which cannot be had here. */
+public interface c_2 {
+    /** Receives a location fix. */
+    void a(BDLocation location);
+}

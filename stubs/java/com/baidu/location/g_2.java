@@ -1,0 +1,59 @@
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Baidu location SDK's client (scrambled name g_2), which cannot be had here.
+ * It reports the position set in latitude and longitude to its listeners on the main looper.
+ */
+public class g_2 {
+    /** The position this client reports; a test or run sets it. */
+    public static double latitude = 39.9087;
+    public static double longitude = 116.3975;
+
+    private final List<c_2> listeners = new ArrayList<c_2>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean started;
+
+    public g_2(Context context) {
+    }
+
+    /** Registers a listener. */
+    public void b(c_2 listener) {
+        listeners.add(listener);
+    }
+
+    /** Starts the client and reports a first fix. */
+    public void h() {
+        started = true;
+        d();
+    }
+
+    /** Requests a fix; 0 when one is on its way, 1 when the client is not started. */
+    public int d() {
+        if (!started) {
+            return 1;
+        }
+        final BDLocation location = new BDLocation(latitude, longitude);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (c_2 listener : new ArrayList<c_2>(listeners)) {
+                    listener.a(location);
+                }
+            }
+        });
+        return 0;
+    }
+
+    /** Stops the client; fixes not yet delivered are dropped. */
+    public void i() {
+        started = false;
+        handler.removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,6 @@
+package com.tencent.mm.sdk.openapi;
+
+/** Stand-in for the WeChat SDK's API interface, which cannot be had here. */
+public interface IWXAPI {
+    boolean registerApp(String appId);
+}

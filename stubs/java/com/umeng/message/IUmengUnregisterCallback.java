@@ -1,0 +1,6 @@
+package com.umeng.message;
+
+/** Stand-in for the Umeng push SDK's unregister callback, which cannot be had here. */
+public interface IUmengUnregisterCallback {
+    void onUnregistered(String registrationId);
+}
