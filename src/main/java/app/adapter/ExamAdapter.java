@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.util.UserInfoStore;
 import com.bellerel.drive.R;
 import com.bellerel.drive.entity.ExamInfo;
-import com.bellerel.drive.net.ApiClient;
+import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.ui.ExamListActivity;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class ExamAdapter extends BaseAdapter {
      */
     final void cancelExam(View v, int examAppointId) {
         // Cancels by the appointment id, and the reply goes to SubjectLoadCallback.
-        ApiClient.getInstance().cancelExamAppoint(examAppointId, new SubjectLoadCallback(this));
+        ApiService.getInstance().requestQuaternaryInt(examAppointId, new SubjectLoadCallback(this));
     }
 
     /**
@@ -97,7 +97,7 @@ public class ExamAdapter extends BaseAdapter {
     final void bookExam(View v, int examId) {
         // The student id is read from UserInfoStore under STU_ID at the moment of booking. The
         // reply goes to OrderLoadCallback.
-        ApiClient.getInstance().appointExam(examId, UserInfoStore.getString(context, "STU_ID"), new OrderLoadCallback(this));
+        ApiService.getInstance().requestSecondaryIntAndString(examId, UserInfoStore.getString(context, "STU_ID"), new OrderLoadCallback(this));
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.entity.AppointLessonInfo;
-import com.bellerel.drive.net.ApiClient;
+import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.ui.MyOrderActivity;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class LessonAdapter extends BaseAdapter {
      */
     final void cancelLesson(Button button, int id) {
         // The reply goes to LessonCancelCallback, which reloads through callback only on MSG00001.
-        ApiClient.getInstance().cancelCourseAppoint(id, new LessonCancelCallback(this));
+        ApiService.getInstance().requestTertiaryInt(id, new LessonCancelCallback(this));
     }
 
     /**

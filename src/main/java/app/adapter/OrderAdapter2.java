@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.entity.AppointExamInfo;
-import com.bellerel.drive.net.ApiClient;
+import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.ui.MyOrderActivity;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class OrderAdapter2 extends BaseAdapter {
     final void cancelOrder(Button button, int id) {
         // The reply goes to OrderCancelCallback, which reloads the list through callback only on
         // MSG00001.
-        ApiClient.getInstance().cancelExamAppoint(id, new OrderCancelCallback(this));
+        ApiService.getInstance().requestQuaternaryInt(id, new OrderCancelCallback(this));
     }
 
     /**

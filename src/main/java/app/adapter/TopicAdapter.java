@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.bellerel.drive.net.HttpUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -88,7 +89,7 @@ public class TopicAdapter extends BaseAdapter {
     protected void showTopicImages(int position, List<TopicInfo.TopicImg> images) {
         ArrayList<CharSequence> imageUrls = new ArrayList<CharSequence>();
         for (int i = 0; i < images.size(); i++) {
-            imageUrls.add("http://203.0.113.10:8080/st" + images.get(i).url);
+            imageUrls.add(HttpUtil.url("http://203.0.113.10:8080/st" + images.get(i).url));
         }
         Intent intent = new Intent(context, ImagePagerActivity.class);
         intent.putExtra("image_urls", imageUrls);
@@ -160,7 +161,7 @@ public class TopicAdapter extends BaseAdapter {
 
         BitmapUtils.display(topic.headImage, vh.avatarView, true);
         vh.nameText.setText(topic.nickName);
-        vh.timeText.setText(DateUtil.formatDate(topic.createDate) + " " + topic.siteName);
+        vh.timeText.setText(DateUtil.friendlyTime(topic.createDate) + " " + topic.siteName);
         vh.contentText.setText(topic.content);
         vh.typeText.setText(topic.typeName);
         vh.chatText.setText(topic.readNum + "");
@@ -168,7 +169,7 @@ public class TopicAdapter extends BaseAdapter {
 
 
 
-        String id = UserInfoStore.getString(context, "");
+        String id = UserInfoStore.getString(context, "STU_ID");
         if (ownerFlag && Integer.valueOf(id) == topic.studentId) {
             vh.deleteText.setVisibility(View.VISIBLE);
         } else {

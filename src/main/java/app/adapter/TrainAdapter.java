@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.entity.AppointTrainInfo;
-import com.bellerel.drive.net.ApiClient;
+import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.ui.MyOrderActivity;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class TrainAdapter extends BaseAdapter {
     final void cancelTraining(Button button, int id) {
         // The id is sent as a string together with context, so 42 becomes "42". The reply goes to
         // TrainCancelCallback.
-        ApiClient.getInstance().cancelTrainAppoint(context, "" + id, new TrainCancelCallback(this));
+        ApiService.getInstance().requestSecondaryContextAndString(context, "" + id, new TrainCancelCallback(this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.test;
 
-import app.crypto.Md5Utils;
+import app.util.CommonUtils;
 
 import app.request.ApiRequest;
 import app.request.CourseAppointHistoryRequest;
@@ -108,12 +108,12 @@ public class HttpApiTest extends AndroidTestCase {
 
     public void loadExamInfo() {
         RegisterRequest request = new RegisterRequest("",
-                "", Md5Utils.md5Hex(""),"");
+                "", CommonUtils.md5(""),"");
         sendRequest(request);
     }
 
     public void loadUserInfo() {
-        LoginRequest request = new LoginRequest("", Md5Utils.md5Hex(""),
+        LoginRequest request = new LoginRequest("", CommonUtils.md5(""),
                 DeviceUtil.getDeviceId3(getContext()));
         sendRequest(request);
     }
@@ -121,7 +121,7 @@ public class HttpApiTest extends AndroidTestCase {
 
     public void loadSchoolInfo() {
         FindPasswordRequest request = new FindPasswordRequest(
-                "", Md5Utils.md5Hex(""), "");
+                "", CommonUtils.md5(""), "");
         sendRequest(request);
     }
 

@@ -12,7 +12,7 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls finish on the object the fragment's q() returns. The click does nothing else.
-        fragment.q().finish();
+        // Finishes the fragment's activity. The click does nothing else.
+        fragment.getActivity().finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.drive.ui;
 
+import com.bellerel.drive.net.HttpUtil;
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
@@ -47,8 +48,8 @@ class BannerResponseCallback implements RequestQueue.Callback {
                     home.imageUrls = new ArrayList<>();
                     home.listTexts = new ArrayList<>();
                     for (BannerResponse.BannerItem item : bannerList) {
-                        // item.image is a path that is appended to a fixed server base.
-                        home.imageUrls.add("http://203.0.113.1:8080/st" + item.image);
+                        // item.image is a path that is appended to the server base.
+                        home.imageUrls.add(HttpUtil.url("http://203.0.113.1:8080/st" + item.image));
                         home.listTexts.add(item.linkUrl);
                     }
                     home.setupBanner();

@@ -205,8 +205,8 @@ public abstract class BaseFragment extends Fragment {
      * Fragment页面开始
      */
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // The page name is the runtime subclass's simple name, so each subclass is reported
         // separately.
         MobclickAgent.onPageStart(this.getClass().getSimpleName());
@@ -216,26 +216,26 @@ public abstract class BaseFragment extends Fragment {
      * Fragment页面结束
      */
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void h() {
-        super.h();
-        // Relies on backHandler, which a(Bundle) sets only when a context was available.
+    public void onStart() {
+        super.onStart();
+        // Relies on backHandler, which onCreate sets only when a context was available.
         backHandler.onResponse(this);
     }
 
     /**
      * value goes through toBundle rather than putParams, and a null value adds no extras.
-     * resultCode is handed to a(Intent, int) unchanged.
+     * resultCode is handed to startActivityForResult unchanged.
      */
     public void startActivityForResultWithParams(Class<?> clazz, String key, Object value, int resultCode) {
         Intent intent = new Intent();
@@ -245,7 +245,7 @@ public abstract class BaseFragment extends Fragment {
                 intent.putExtras(this.toBundle(key, value));
         }
 
-        this.a(intent, resultCode);
+        this.startActivityForResult(intent, resultCode);
     }
 
     /**
@@ -341,22 +341,22 @@ public abstract class BaseFragment extends Fragment {
     }
     
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // context is filled only when it is still null, so the first value is kept.
-        if (context == null) context = q();
+        if (context == null) context = getActivity();
         if (context != null) {
-            // The object q() returns must implement ResponseCallback, or creation fails with
+            // The hosting activity must implement ResponseCallback, or creation fails with
             // ClassCastException. For the dialog it must also be an AtyMain.
-            if (q() instanceof ResponseCallback) {
-                backHandler = (ResponseCallback) q();
+            if (getActivity() instanceof ResponseCallback) {
+                backHandler = (ResponseCallback) getActivity();
             } else {
                 throw new ClassCastException("Hosting Activity must implement IBackHandled");
             }
             // The dialog is created once and shared with the network callbacks. They hide it
             // rather than dismiss it, so the same instance can be shown again.
             if (loadingDialog == null) {
-                loadingDialog = ((AtyMain) q()).createDialog(null,
+                loadingDialog = ((AtyMain) getActivity()).createDialog(null,
                         R.layout.activity_loading_common);
             }
         }
@@ -396,7 +396,7 @@ public abstract class BaseFragment extends Fragment {
                 .findViewById(R.id.title_middle_text);
         if (titleText != null) {
             // title is a string resource id, not text.
-            titleText.setText(r().getString(title));
+            titleText.setText(getResources().getString(title));
         }
     }
 
@@ -471,16 +471,16 @@ public abstract class BaseFragment extends Fragment {
 	}
 
     /**
-     * Starts through q() directly rather than through the fragment. The bundle becomes the extras
+     * Starts through the activity rather than through the fragment. The bundle becomes the extras
      * only when it is not null.
      */
     public void startActivityForResult2(Class<?> clazz, Bundle bundle, int resultCode) {
-        Intent intent = new Intent(q(), clazz);
+        Intent intent = new Intent(getActivity(), clazz);
 
         if (bundle != null)
             intent.putExtras(bundle);
 
-        q().startActivityForResult(intent, resultCode);
+        getActivity().startActivityForResult(intent, resultCode);
     }
 	/**
      * 创建菊花状等待框
@@ -490,9 +490,9 @@ public abstract class BaseFragment extends Fragment {
      * @return 等待框
      */
     public ProgressDialog createProgressDialog(String message) {
-        // context is filled lazily, so this also works before a(Bundle) has run.
+        // context is filled lazily, so this also works before onCreate has run.
         if(context == null)
-            context = q();
+            context = getActivity();
         ProgressDialog process = new ProgressDialog(this.context);
         process.setMessage(message);
         return process;
@@ -520,10 +520,10 @@ public abstract class BaseFragment extends Fragment {
      */
     public ProgressDialog createLoadingDialog(int message) {
         if(context == null)
-            context = q();
+            context = getActivity();
         ProgressDialog process = new ProgressDialog(this.context);
         // Always shows the default text resource, whatever is passed in.
-        process.setMessage(b(R.string.DIALOG_PROGRESS_MSG));
+        process.setMessage(getString(R.string.DIALOG_PROGRESS_MSG));
         return process;
     }
 

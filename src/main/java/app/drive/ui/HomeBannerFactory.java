@@ -15,16 +15,12 @@ class HomeBannerFactory implements BannerFactory {
      * 
      * @return BannerPage
      */
-    public BannerPage createBannerPage() {
+    @Override
+    public BannerPage createHolder() {
         BannerPage bp = new BannerPage();
         // Every page gets the whole listTexts list, in the same order as imageUrls. The list is
         // read when each page is created.
         bp.setLinks(home.listTexts);
         return bp;
-    }
-
-    @Override
-    public Object create() {
-        return this.createBannerPage();
     }
 }

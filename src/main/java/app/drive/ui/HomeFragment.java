@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     private void loadStudentCount() {
         // The dialog is shown here and hidden by StudentCountCallback. loadingDialog comes from
-        // BaseFragment.a(Bundle) and must exist by now.
+        // BaseFragment.onCreate and must exist by now.
         loadingDialog.show();
         ApiService.getInstance().requestRegistNum(new StudentCountCallback(this));
     }
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         llOrder.setOnClickListener(this);
         llProcess.setOnClickListener(this);
 
-        // Needs context, which a(LayoutInflater, ViewGroup, Bundle) sets before calling bindViews.
+        // Needs context, which onCreateView sets before calling bindViews.
         initImageLoader();
         // 加载轮播图
         loadBanners();
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Rebuilds the banner pages from imageUrls and listTexts. It is called from the banner
-     * callback and again on each I().
+     * callback and again on each onResume().
      */
     final void setupBanner() {
         HomeBannerFactory bannerFactory = new HomeBannerFactory(this);
@@ -157,8 +157,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         String loginStatus = UserInfoStore.getString(context, "HAS_LOGIN");
         // Only the stored value "1" counts as logged in.
         if (loginStatus.equals("1")) {
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         int stage = UserInfoStore.getInt(context, "STU_STAGE");
         Log.i(tag, "stage = " + stage);
         // Stage 0 or 6 shows the sign-up panel and student count even when logged in. STU_STAGE is
-        // rewritten by StudentInfoCallback, so a new stage takes effect on the next I().
+        // rewritten by StudentInfoCallback, so a new stage takes effect on the next onResume().
         if (isLogin && stage != 0 && stage != 6) {
             unLogin.setVisibility(View.GONE);
             hasLogin.setVisibility(View.VISIBLE);
@@ -191,8 +191,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         // 停止翻页
         if(convenientBanner.isActivated()){
             convenientBanner.stopTurning();
@@ -200,17 +200,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, null);
         // context must be assigned before bindViews runs.
-        context = q();
+        context = getActivity();
         bindViews();
         return rootView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.potocol:
                 // This is the only entry that checks login first.
                 if (isLogin) {
-                    AtyOrderTrain_.intent(context).startForResult(1);
+                    AtyOrderTrain_.intentBuilder(context).startForResult(1);
                 } else {
                     CommonUtils.showLoadingRes(context, R.string.MINE_UNLOG);
                 }
@@ -241,7 +241,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.flow:
                 Intent intent = new Intent(context, HtmlProtocolActivity.class);
                 intent.putExtra("TO_HTML", 0);
-                a(intent, 1);
+                startActivityForResult(intent, 1);
                 break;
 
             case R.id.btn_sign:

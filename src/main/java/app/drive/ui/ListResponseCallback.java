@@ -8,17 +8,17 @@ import app.util.CommonUtils;
 import app.util.StringUtils;
 
 /**
- * Handles one page of topics for a PagedListFragment. When refresh is true, the result replaces
+ * Handles one page of topics for a TopicFragment. When refresh is true, the result replaces
  * the list instead of being appended.
  */
 class ListResponseCallback implements RequestQueue.Callback {
-    final PagedListFragment fragment;
+    final TopicFragment fragment;
     /**
      * 是否刷新的标志
      */
     private final boolean refresh;
     
-    ListResponseCallback(PagedListFragment fragment, boolean refresh) {
+    ListResponseCallback(TopicFragment fragment, boolean refresh) {
         this.fragment = fragment;
         this.refresh = refresh;
     }
@@ -51,7 +51,7 @@ class ListResponseCallback implements RequestQueue.Callback {
                 // On refresh, old rows are cleared and offset is reset before new rows are added,
                 // so offset counts only the rows shown.
                 if (refresh) {
-                    fragment.topicAdapter.clearData();
+                    fragment.topicAdapter.clearTopics();
                     fragment.offset = 0;
                 }
                 // 得到数据后将数据显示到View中
@@ -64,7 +64,7 @@ class ListResponseCallback implements RequestQueue.Callback {
                     if (response.getTopics().size() < 10) {
                         fragment.refreshView.setHasMoreData(false);
                     }
-                    fragment.topicAdapter.addData(response.getTopics());
+                    fragment.topicAdapter.addTopics(response.getTopics());
                     fragment.finishRefresh(true);
 
                     // 设置下次请求的offset
@@ -77,7 +77,7 @@ class ListResponseCallback implements RequestQueue.Callback {
                 // response status text.
                 if (msgCode.equals("MSG00202") && refresh){
                     {
-                        fragment.topicAdapter.clearData();
+                        fragment.topicAdapter.clearTopics();
                         fragment.offset = 0;
                     }
                     

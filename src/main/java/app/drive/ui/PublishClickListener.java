@@ -19,7 +19,7 @@ class PublishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (topicFragment.loggedIn) {
-            AtyPublishTopic_.intent(topicFragment.context).startForResult(1);
+            AtyPublishTopic_.intentBuilder(topicFragment.context).startForResult(1);
         } else {
             CommonUtils.showCancelableDialog(topicFragment.context, "您还未登录，请先登录", new LoginDialogClickListener(this));
         }

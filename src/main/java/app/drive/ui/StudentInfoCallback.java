@@ -42,18 +42,18 @@ class StudentInfoCallback implements RequestQueue.Callback {
                 // The name is posted as what 1, and HomeHandler sets it on tvNm.
                 Message msg = home.handler.obtainMessage();
                 msg.what = 1;
-                msg.obj = response.getName();
+                msg.obj = response.getStudentName();
                 home.handler.sendMessage(msg);
 
                 // Profile fields are cached in UserInfoStore. The STU_STAGE written here decides,
-                // on the next I(), whether the home page shows student info or the sign-up count.
-                UserInfoStore.putString2(home.context, "DOC_NUM", response.getDocNum());
-                UserInfoStore.putString2(home.context, "STU_NM", response.getLoginName());
-                UserInfoStore.putString2(home.context, "SEX", response.getSex());
-                UserInfoStore.putString2(home.context, "USR_TEL", response.getTel());
-                UserInfoStore.putInt2(home.context, "STU_STAGE", response.getStage());
-                UserInfoStore.putString2(home.context, "SUBJECT_ID", response.getSubjectId());
-                UserInfoStore.putString2(home.context, "SITE_ID", response.getSiteId());
+                // on the next onResume(), whether the home page shows student info or the sign-up count.
+                UserInfoStore.putString(home.context, "DOC_NUM", response.getDocNum());
+                UserInfoStore.putString(home.context, "STU_NM", response.getLoginName());
+                UserInfoStore.putInt(home.context, "SEX", response.getSex());
+                UserInfoStore.putString(home.context, "USR_TEL", response.getTel());
+                UserInfoStore.putInt(home.context, "STU_STAGE", response.getStage());
+                UserInfoStore.putString(home.context, "SUBJECT_ID", response.getSubjectId());
+                UserInfoStore.putString(home.context, "SITE_ID", String.valueOf(response.getSiteId()));
             }
         }
     }

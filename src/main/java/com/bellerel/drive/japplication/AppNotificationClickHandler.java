@@ -36,7 +36,7 @@ class AppNotificationClickHandler extends UmengNotificationClickHandler {
 			if (userId.equals("1")) {
 				int newMsg = UserInfoStore.getInt(context, "NEW_MSG");
 				// The unread counter grows by one for each click, e.g. 2 becomes 3.
-				UserInfoStore.putInt2(context, "NEW_MSG", newMsg+1);
+				UserInfoStore.putInt(context, "NEW_MSG", newMsg+1);
 				Log.i(JApplication.TAG, "notificationClickHandler newMsg = " + newMsg);
 				Intent intent = new Intent();
 				intent.setClass(context, AtyMain.class);

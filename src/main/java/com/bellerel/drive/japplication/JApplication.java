@@ -63,6 +63,7 @@ public class JApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		CommonUtils.appContext = getApplicationContext();
 
 		locationClient = new g_2(getApplicationContext());
 		locationListener = new LocationListener();

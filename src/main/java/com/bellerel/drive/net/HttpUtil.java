@@ -31,6 +31,16 @@ public class HttpUtil {
 	public static String host = null;
 
 	/**
+	 * 后台页面与图片地址：设置了API host时，地址中的服务器部分换成它
+	 */
+	public static String url(String url) {
+		if (host == null || host.length() == 0 || url == null) {
+			return url;
+		}
+		return url.replaceFirst("^http://[^/]+/st/", host.substring(0, host.length() - "api/".length()));
+	}
+
+	/**
 	 * 向后台发送请求
 	 * 
 	 * @param request

@@ -96,7 +96,7 @@ public final class AtyLearnBook_
         }
 
         public LearnBookIntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyLearnBook_.class);
+            super(fragment.getActivity(), AtyLearnBook_.class);
             fragmentSupport_ = fragment;
         }
 
@@ -110,7 +110,7 @@ public final class AtyLearnBook_
             // The support fragment is tried first, then the platform fragment. With neither, the
             // base builder starts from the context.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.a(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode);

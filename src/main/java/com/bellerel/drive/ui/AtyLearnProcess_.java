@@ -53,7 +53,7 @@ public final class AtyLearnProcess_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after the previous notifier is back. Setting it is what fills
-        // listView and calls initViews.
+        // list and calls initViews.
         setContentView(R.layout.aty_base_noscroll_list);
     }
 
@@ -61,13 +61,13 @@ public final class AtyLearnProcess_
     public void onViewChanged(HasViews hasViews) {
         // The view with id lv must be a NoScrollListView. Any other type throws ClassCastException
         // here.
-        listView = ((NoScrollListView) hasViews.findViewById(R.id.lv));
+        list = ((NoScrollListView) hasViews.findViewById(R.id.lv));
         initViews();
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        // Each overload notifies, so replacing the content view rebinds listView and repeats
+        // Each overload notifies, so replacing the content view rebinds list and repeats
         // initViews.
         super.setContentView(layoutResID);
         onViewChangedNotifier_.notifyViewChanged(this);
@@ -97,7 +97,7 @@ public final class AtyLearnProcess_
         }
 
         public LearnProcessIntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyLearnProcess_.class);
+            super(fragment.getActivity(), AtyLearnProcess_.class);
             fragmentSupport_ = fragment;
         }
 
@@ -111,7 +111,7 @@ public final class AtyLearnProcess_
             // Order of preference: support fragment, then platform fragment, then the plain
             // context in the base builder.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.a(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode);

@@ -11,9 +11,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.ApiService;
 import com.umeng.message.UmengRegistrar;
 
-import app.crypto.Md5Utils;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 public class AtyLogin extends BaseActivity implements View.OnClickListener {
 	private EditText usernameEdit;
@@ -50,32 +49,32 @@ public class AtyLogin extends BaseActivity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.tv_forget_pwd:
-			openActivity(this, AtyForgetPwd_.class);
+			launch(this, AtyForgetPwd_.class);
 			break;
 		case R.id.tv_register:
-			openActivity(this, AtyRegister.class);
+			launch(this, AtyRegister.class);
 			break;
 		case R.id.btn_login:
 			// The push registration id is stored before the fields are checked. It is kept even
 			// when a blank username or password stops the login.
-			ToastUtils.phoneNumber = UmengRegistrar.getRegistrationId(this);
+			CommonUtils.phoneNumber = UmengRegistrar.getRegistrationId(this);
 			String username = usernameEdit.getText().toString();
 			String password = passwordEdit.getText().toString();
 
 			// A blank field shows its message and breaks out of the switch, so login is never
 			// called with empty input.
 			if (StringUtils.isBlank(username)) {
-				ToastUtils.showLoadingRes(this, R.string.ERR_USRNM_NULL);
+				CommonUtils.showLoadingRes(this, R.string.ERR_USRNM_NULL);
 				break;
 			}
 
 			if (StringUtils.isBlank(password)) {
-				ToastUtils.showLoadingRes(this, R.string.ERR_USRPWD_NULL);
+				CommonUtils.showLoadingRes(this, R.string.ERR_USRPWD_NULL);
 				break;
 			}
 
 			// Only the MD5 hex digest of the password is passed on, never the typed text.
-			login(username, Md5Utils.md5Hex(password));
+			login(username, CommonUtils.md5(password));
 			break;
 		}
 	}

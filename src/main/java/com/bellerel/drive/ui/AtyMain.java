@@ -17,7 +17,7 @@ import app.drive.ui.HomeFragment;
 import app.drive.ui.MessageFragment;
 import app.drive.ui.MineFragment;
 import app.drive.ui.TopicFragment;
-import com.bellerel.drive.ui.PrefsUtils;
+import app.util.UserInfoStore;
 
 public class AtyMain extends BaseActivity2 implements View.OnClickListener {
 	/**
@@ -100,7 +100,7 @@ public class AtyMain extends BaseActivity2 implements View.OnClickListener {
 		updateTabs(R.id.home);
 
 		// 新消息
-		int msgCount = PrefsUtils.getInt(this, "NEW_MSG");
+		int msgCount = UserInfoStore.getInt(this, "NEW_MSG");
 		// Zero hides the badge. Any other stored value, including a negative one, is shown as its
 		// number.
 		if (msgCount == 0) {
@@ -116,18 +116,18 @@ public class AtyMain extends BaseActivity2 implements View.OnClickListener {
 
 	public void showFragment(int container, Fragment newFragment,
 			int enterAnim, int exitAnim, int popEnterAnim, int popExitAnim) {
-		FragmentTransaction transaction = i().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-		transaction.a(enterAnim, exitAnim, popEnterAnim, popExitAnim);
-		transaction.b(container, newFragment);
-		transaction.h();
+		transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim);
+		transaction.replace(container, newFragment);
+		transaction.commit();
 
 	}
 
 	public void switchFragment(BaseFragment newFragment) {
-		FragmentTransaction transaction = i().a();
-		transaction.b(R.id.fragment_container, newFragment);
-		transaction.h();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragment_container, newFragment);
+		transaction.commit();
 	}
 
 	/**
@@ -140,9 +140,9 @@ public class AtyMain extends BaseActivity2 implements View.OnClickListener {
 		msgFragment = new MessageFragment();
 		mineFragment = new MineFragment();
 
-		transaction = i().a();
-		transaction.a(R.id.fragment_container, homeFragment);
-		transaction.h();
+		transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.fragment_container, homeFragment);
+		transaction.commit();
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public final class AtyMyBill_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // This runs after the restore. It triggers onViewChanged, which binds listView2 and runs
+        // This runs after the restore. It triggers onViewChanged, which binds refreshList and runs
         // initViews.
         setContentView(R.layout.aty_base_pulllist);
     }
@@ -61,13 +61,13 @@ public final class AtyMyBill_
     public void onViewChanged(HasViews hasViews) {
         // The id is listView, not lv as in the other list screens. A non-PullToRefreshListView at
         // this id throws ClassCastException.
-        listView2 = ((PullToRefreshListView) hasViews.findViewById(R.id.listView));
+        refreshList = ((PullToRefreshListView) hasViews.findViewById(R.id.listView));
         initViews();
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        // Every overload notifies, so each new content view rebinds listView2 and reruns
+        // Every overload notifies, so each new content view rebinds refreshList and reruns
         // initViews.
         super.setContentView(layoutResID);
         onViewChangedNotifier_.notifyViewChanged(this);
@@ -97,7 +97,7 @@ public final class AtyMyBill_
         }
 
         public MyBillIntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyMyBill_.class);
+            super(fragment.getActivity(), AtyMyBill_.class);
             fragmentSupport_ = fragment;
         }
 
@@ -111,7 +111,7 @@ public final class AtyMyBill_
             // The support fragment is checked first, then the platform fragment. Otherwise the
             // base builder starts from its context.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.a(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode);

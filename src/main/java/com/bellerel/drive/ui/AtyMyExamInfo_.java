@@ -61,14 +61,14 @@ public final class AtyMyExamInfo_
     public void onViewChanged(HasViews hasViews) {
         // All eight TextViews are assigned before initViews, so initViews can use any of them. An
         // id missing from aty_my_exam_info leaves that field null.
-        name = ((TextView) hasViews.findViewById(R.id.tv_nm));
-        total = ((TextView) hasViews.findViewById(R.id.tv_total));
-        stage = ((TextView) hasViews.findViewById(R.id.tv_stage));
-        contact = ((TextView) hasViews.findViewById(R.id.tv_contact));
-        idNumber = ((TextView) hasViews.findViewById(R.id.tv_id));
-        drivingType = ((TextView) hasViews.findViewById(R.id.tv_driving_type));
-        school = ((TextView) hasViews.findViewById(R.id.tv_school));
-        payWay = ((TextView) hasViews.findViewById(R.id.tv_pay_way));
+        placeText = ((TextView) hasViews.findViewById(R.id.tv_nm));
+        feeText = ((TextView) hasViews.findViewById(R.id.tv_total));
+        stageText = ((TextView) hasViews.findViewById(R.id.tv_stage));
+        dateText = ((TextView) hasViews.findViewById(R.id.tv_contact));
+        timeText = ((TextView) hasViews.findViewById(R.id.tv_id));
+        codeText = ((TextView) hasViews.findViewById(R.id.tv_driving_type));
+        nameText = ((TextView) hasViews.findViewById(R.id.tv_school));
+        typeText = ((TextView) hasViews.findViewById(R.id.tv_pay_way));
         initViews();
     }
 
@@ -104,7 +104,7 @@ public final class AtyMyExamInfo_
         }
 
         public MyExamInfoIntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyMyExamInfo_.class);
+            super(fragment.getActivity(), AtyMyExamInfo_.class);
             fragmentSupport_ = fragment;
         }
 
@@ -118,7 +118,7 @@ public final class AtyMyExamInfo_
             // Preference order is support fragment, then platform fragment, then the context held
             // by the base builder.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.a(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode);

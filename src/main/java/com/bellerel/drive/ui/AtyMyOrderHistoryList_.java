@@ -55,7 +55,7 @@ public final class AtyMyOrderHistoryList_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout after the restore triggers onViewChanged, which fills the radio
-        // fields and listView3 before initViews.
+        // fields and refreshList before initViews.
         setContentView(R.layout.aty_my_order_history);
     }
 
@@ -63,11 +63,11 @@ public final class AtyMyOrderHistoryList_
     public void onViewChanged(HasViews hasViews) {
         // The group, its three buttons and the list are all bound before initViews runs. A missing
         // id leaves that field null, and a wrong view type throws ClassCastException.
-        radioGroup = ((RadioGroup) hasViews.findViewById(R.id.radiogroup));
+        typeGroup = ((RadioGroup) hasViews.findViewById(R.id.radiogroup));
         examRadio = ((RadioButton) hasViews.findViewById(R.id.rb_exam));
         trainRadio = ((RadioButton) hasViews.findViewById(R.id.rb_train));
         courseRadio = ((RadioButton) hasViews.findViewById(R.id.rb_course));
-        listView3 = ((PullToRefreshListView) hasViews.findViewById(R.id.mPullLv));
+        refreshList = ((PullToRefreshListView) hasViews.findViewById(R.id.mPullLv));
         initViews();
     }
 
@@ -103,7 +103,7 @@ public final class AtyMyOrderHistoryList_
         }
 
         public MyOrderHistoryIntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyMyOrderHistoryList_.class);
+            super(fragment.getActivity(), AtyMyOrderHistoryList_.class);
             fragmentSupport_ = fragment;
         }
 
@@ -117,7 +117,7 @@ public final class AtyMyOrderHistoryList_
             // The support fragment takes priority over the platform fragment. With neither, the
             // base builder starts from the context.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.a(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode);

@@ -96,7 +96,7 @@ public final class AtyMyOrderList_ extends MyOrderActivity implements HasViews, 
         private Fragment fragment;
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyMyOrderList_.class);
+            super(fragment.getActivity(), AtyMyOrderList_.class);
             supportFragment = fragment;
         }
 

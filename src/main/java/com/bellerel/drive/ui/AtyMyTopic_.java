@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class AtyMyTopic_ extends TopicListActivity implements HasViews, OnViewChangedListener {
 
     /**
-     * Shared by the builder's topicType() and by onRefreshDone(). Intents not built with the
+     * Shared by the builder's topicType() and by injectExtras_(). Intents not built with the
      * builder must use this exact key.
      */
     public static final String topicTypeExtraKey = "TOPIC_TYPE";
@@ -54,10 +54,10 @@ public final class AtyMyTopic_ extends TopicListActivity implements HasViews, On
 
     private void registerViewListener(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        onRefreshDone();
+        injectExtras_();
     }
 
-    private void onRefreshDone() {
+    private void injectExtras_() {
         Bundle extras_ = getIntent().getExtras();
         // topicType changes only when the key is present. Without it the field keeps its current
         // value, which is its default on first creation.
@@ -71,7 +71,7 @@ public final class AtyMyTopic_ extends TopicListActivity implements HasViews, On
         super.setIntent(newIntent);
         // Re-reads topicType from the new intent but does not call init, so the list is not
         // rebuilt by this alone.
-        onRefreshDone();
+        injectExtras_();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class AtyMyTopic_ extends TopicListActivity implements HasViews, On
         private Fragment fragment;
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyMyTopic_.class);
+            super(fragment.getActivity(), AtyMyTopic_.class);
             supportFragment = fragment;
         }
 

@@ -84,7 +84,7 @@ public final class AtyOrderExam_ extends ExamTypeMenuActivity implements HasView
         private Fragment fragment;
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyOrderExam_.class);
+            super(fragment.getActivity(), AtyOrderExam_.class);
             supportFragment = fragment;
         }
 

@@ -86,7 +86,7 @@ public final class AtyOrderLearn_ extends LessonTypeMenuActivity implements HasV
         private Fragment fragment;
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyOrderLearn_.class);
+            super(fragment.getActivity(), AtyOrderLearn_.class);
             supportFragment = fragment;
         }
 

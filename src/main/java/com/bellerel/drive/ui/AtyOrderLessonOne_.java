@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class AtyOrderLessonOne_ extends ExamListActivity implements HasViews, OnViewChangedListener {
 	
 	/**
-	 * Written by examType() and read by loadExams(). Intents built by hand must use the same keys.
+	 * Written by examType() and read by injectExtras_(). Intents built by hand must use the same keys.
 	 */
 	public static final String examTypeKey = "EXAM_TYPE";
 
@@ -56,10 +56,10 @@ public final class AtyOrderLessonOne_ extends ExamListActivity implements HasVie
 
 	private void registerViewListener(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		loadExams();
+		injectExtras_();
 	}
 
-	private void loadExams() {
+	private void injectExtras_() {
 		Bundle extras_ = getIntent().getExtras();
 		// The two keys are checked independently. An intent carrying only EXAM_TYPE leaves the
 		// previous description in place.
@@ -77,7 +77,7 @@ public final class AtyOrderLessonOne_ extends ExamListActivity implements HasVie
 	public void setIntent(Intent newIntent) {
 		super.setIntent(newIntent);
 		// Re-reads the extras from the replacement intent only; the views are not rebuilt.
-		loadExams();
+		injectExtras_();
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public final class AtyOrderLessonOne_ extends ExamListActivity implements HasVie
 		private Fragment fragment;
 
 		public IntentBuilder(android.support.v4.app.Fragment fragment) {
-			super(fragment.q(), AtyOrderLessonOne_.class);
+			super(fragment.getActivity(), AtyOrderLessonOne_.class);
 			supportFragment = fragment;
 		}
 

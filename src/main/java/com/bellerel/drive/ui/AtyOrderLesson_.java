@@ -117,7 +117,7 @@ public final class AtyOrderLesson_ extends LessonOrderActivity implements HasVie
 		private Fragment fragment;
 
 		public IntentBuilder(android.support.v4.app.Fragment fragment) {
-			super(fragment.q(), AtyOrderLesson_.class);
+			super(fragment.getActivity(), AtyOrderLesson_.class);
 			supportFragment = fragment;
 		}
 

@@ -39,14 +39,14 @@ public class AtyOrderPaySucceed extends BaseActivity {
 	/**
 	 * Both buttons open the same screen with request code 1.
 	 */
-	@Click(R.id.btn_first)
+	@Click(R.id.btn_flow)
 	void onFirstButtonClick() {
-		AtySignSucceed_.intent(this).startForResult(1);
+		AtySignSucceed_.intentBuilder(this).startForResult(1);
 	}
 
-	@Click(R.id.btn_second)
+	@Click(R.id.btn_topic)
 	void onSecondButtonClick() {
-		AtySignSucceed_.intent(this).startForResult(1);
+		AtySignSucceed_.intentBuilder(this).startForResult(1);
 	}
 
 	private void initSucceedView() {

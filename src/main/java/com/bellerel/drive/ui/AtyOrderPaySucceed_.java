@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Pay-success screen with two buttons and a text view from R.layout.aty_order_pay_succeed.
  */
-public final class AtyOrderPaySucceed_ extends OrderPaySucceedActivity implements HasViews, OnViewChangedListener {
+public final class AtyOrderPaySucceed_ extends AtyOrderPaySucceed implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -78,24 +78,24 @@ public final class AtyOrderPaySucceed_ extends OrderPaySucceedActivity implement
         firstButton = ((Button) hasViews.findViewById(R.id.btn_flow));
         titleView = ((TextView) hasViews.findViewById(R.id.tv_content));
         secondButton = ((Button) hasViews.findViewById(R.id.btn_topic));
-        // btn_flow calls onSignSucceedBtnClicked; skipped if the button is absent.
+        // btn_flow calls onFirstButtonClick; skipped if the button is absent.
         if (firstButton!= null) {
             firstButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onSignSucceedBtnClicked();
+                    onFirstButtonClick();
                 }
 
             });
         }
-        // btn_topic calls onResignBtnClicked; skipped if the button is absent.
+        // btn_topic calls onSecondButtonClick; skipped if the button is absent.
         if (secondButton!= null) {
             secondButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onResignBtnClicked();
+                    onSecondButtonClick();
                 }
 
             });
@@ -111,7 +111,7 @@ public final class AtyOrderPaySucceed_ extends OrderPaySucceedActivity implement
         private Fragment fragment;
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyOrderPaySucceed_.class);
+            super(fragment.getActivity(), AtyOrderPaySucceed_.class);
             supportFragment = fragment;
         }
 

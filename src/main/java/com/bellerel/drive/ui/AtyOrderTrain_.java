@@ -38,14 +38,14 @@ public final class AtyOrderTrain_ extends UserProtocolActivity implements HasVie
 
 	private void init(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		loadProtocols();
+		injectExtras_();
 	}
 
 	/**
 	 * Copies EXAM_TYPE into examType only when the key is present. With no extras or no key,
 	 * examType keeps its current value.
 	 */
-	private void loadProtocols() {
+	private void injectExtras_() {
 		Bundle extras_ = getIntent().getExtras();
 		if (extras_!= null) {
 			if (extras_.containsKey(EXTRA_EXAM_TYPE)) {
@@ -97,7 +97,7 @@ public final class AtyOrderTrain_ extends UserProtocolActivity implements HasVie
 	public void setIntent(Intent newIntent) {
 		// Re-reads extras from the new intent. A missing EXAM_TYPE key keeps the earlier examType.
 		super.setIntent(newIntent);
-		loadProtocols();
+		injectExtras_();
 	}
 
 	/**
@@ -110,7 +110,7 @@ public final class AtyOrderTrain_ extends UserProtocolActivity implements HasVie
 		private Fragment fragment;
 
 		public OrderTrainBuilder(android.support.v4.app.Fragment supportFragment) {
-			super(supportFragment.q(), AtyOrderTrain_.class);
+			super(supportFragment.getActivity(), AtyOrderTrain_.class);
 			this.supportFragment = supportFragment;
 		}
 

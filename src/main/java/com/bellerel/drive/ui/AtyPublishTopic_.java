@@ -97,7 +97,7 @@ public final class AtyPublishTopic_ extends PublishTopicActivity implements HasV
 		private Fragment fragment;
 
 		public PublishTopicBuilder(android.support.v4.app.Fragment supportFragment) {
-			super(supportFragment.q(), AtyPublishTopic_.class);
+			super(supportFragment.getActivity(), AtyPublishTopic_.class);
 			this.supportFragment = supportFragment;
 		}
 

@@ -9,10 +9,9 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.view.SmsCodeButton;
 
-import app.crypto.Md5Utils;
-import util.DialogUtil;
-import util.TextUtil;
-import util.ViewUtils;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.util.ViewUtils;
 
 /**
  * Registration screen. It requests an SMS code for a mobile number and submits the nickname,
@@ -21,12 +20,12 @@ import util.ViewUtils;
 public class AtyRegister extends BaseActivity implements View.OnClickListener {
 
 	private EditText etMobile, etPassword, etNickname, etSmsCode;
-	ViewUtils.CountDownTimer smsCountdown;
+	ViewUtils.SmsCountDownTimer smsCountdown;
 
 	private void register(String nickname, String mobile, String pwd, String smsCode) {
 		loadingDialog.show();
 		// The password is sent only as its MD5 hex digest, never as typed.
-		ApiService.getInstance().requestWithFourStrings(nickname, mobile, Md5Utils.md5Hex(pwd), smsCode, new RegisterResultCallback(this));
+		ApiService.getInstance().requestWithFourStrings(nickname, mobile, CommonUtils.md5(pwd), smsCode, new RegisterResultCallback(this));
 	}
 
 	/**
@@ -60,16 +59,16 @@ public class AtyRegister extends BaseActivity implements View.OnClickListener {
 				smsCode = etSmsCode.getText().toString();
 				// Fields are checked in the order mobile, password, code. The first blank one
 				// shows its hint and stops the submit.
-				if (TextUtil.isBlank(mobile)) {
-					DialogUtil.showLoadingRes(this, R.string.HINT_LOGIN_MOBILE);
+				if (StringUtils.isBlank(mobile)) {
+					CommonUtils.showLoadingRes(this, R.string.HINT_LOGIN_MOBILE);
 					return;
 				}
-				if (TextUtil.isBlank(pwd)) {
-					DialogUtil.showLoadingRes(this, R.string.HINT_LOGIN_PWD);
+				if (StringUtils.isBlank(pwd)) {
+					CommonUtils.showLoadingRes(this, R.string.HINT_LOGIN_PWD);
 					return;
 				}
-				if (TextUtil.isBlank(smsCode)) {
-					DialogUtil.showLoadingRes(this, R.string.HINT_SMS_CODE_INPUT);
+				if (StringUtils.isBlank(smsCode)) {
+					CommonUtils.showLoadingRes(this, R.string.HINT_SMS_CODE_INPUT);
 					return;
 				}
 				// The nickname is not checked, so a blank one is submitted as it is.
@@ -78,8 +77,8 @@ public class AtyRegister extends BaseActivity implements View.OnClickListener {
 			case R.id.btn_code :
 				mobile = etMobile.getText().toString();
 				// A code is requested only for a non-blank mobile number.
-				if (TextUtil.isBlank(mobile)) {
-					DialogUtil.showLoadingRes(this, R.string.HINT_LOGIN_MOBILE);
+				if (StringUtils.isBlank(mobile)) {
+					CommonUtils.showLoadingRes(this, R.string.HINT_LOGIN_MOBILE);
 				} else {
 					sendSmsCode(mobile);
 				}

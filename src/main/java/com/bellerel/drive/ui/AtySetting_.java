@@ -84,7 +84,7 @@ public final class AtySetting_ extends SettingActivity implements HasViews, OnVi
 		private Fragment fragment;
 
 		public SettingBuilder(android.support.v4.app.Fragment supportFragment) {
-			super(supportFragment.q(), AtySetting_.class);
+			super(supportFragment.getActivity(), AtySetting_.class);
 			this.supportFragment = supportFragment;
 		}
 

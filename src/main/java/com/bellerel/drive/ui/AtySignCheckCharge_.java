@@ -66,7 +66,7 @@ public final class AtySignCheckCharge_ extends CheckChargeActivity implements Ha
 			layoutMore.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View view) {
-					AtySignCheckCharge_.this.layoutMoreOnClick();
+					AtySignCheckCharge_.this.onCashClick();
 				}
 
 			}
@@ -77,7 +77,7 @@ public final class AtySignCheckCharge_ extends CheckChargeActivity implements Ha
 			layoutOnce.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View view) {
-					AtySignCheckCharge_.this.layoutOnceOnClick();
+					AtySignCheckCharge_.this.onCardClick();
 				}
 
 			}
@@ -112,7 +112,7 @@ public final class AtySignCheckCharge_ extends CheckChargeActivity implements Ha
 		private Fragment fragment;
 
 		public SignCheckChargeBuilder(android.support.v4.app.Fragment supportFragment) {
-			super(supportFragment.q(), AtySignCheckCharge_.class);
+			super(supportFragment.getActivity(), AtySignCheckCharge_.class);
 			this.supportFragment = supportFragment;
 		}
 

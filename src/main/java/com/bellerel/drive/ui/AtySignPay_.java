@@ -154,7 +154,7 @@ public final class AtySignPay_ extends SignPayActivity implements HasViews, OnVi
 		private Fragment fragment;
 
 		public SignPayBuilder(android.support.v4.app.Fragment supportFragment) {
-			super(supportFragment.q(), AtySignPay_.class);
+			super(supportFragment.getActivity(), AtySignPay_.class);
 			this.supportFragment = supportFragment;
 		}
 

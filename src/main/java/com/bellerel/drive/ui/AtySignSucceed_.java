@@ -148,7 +148,7 @@ public final class AtySignSucceed_ extends SignSucceedActivity implements HasVie
 		private Fragment fragment;
 
 		public SignSucceedBuilder(android.support.v4.app.Fragment supportFragment) {
-			super(supportFragment.q(), AtySignSucceed_.class);
+			super(supportFragment.getActivity(), AtySignSucceed_.class);
 			this.supportFragment = supportFragment;
 		}
 

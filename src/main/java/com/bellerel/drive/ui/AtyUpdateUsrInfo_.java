@@ -85,18 +85,18 @@ public final class AtyUpdateUsrInfo_
     public void onViewChanged(HasViews hasViews) {
         // A view missing from the layout comes back null and gets no listener. initViews runs only
         // after all fields are bound.
-        layoutHeadPortrait = ((RelativeLayout) hasViews.findViewById(R.id.layout_headportrait));
-        imgUser = ((ImageView) hasViews.findViewById(R.id.img_user));
-        layoutNick = ((RelativeLayout) hasViews.findViewById(R.id.layout_nick));
-        btnLogout = ((Button) hasViews.findViewById(R.id.btn_logout));
-        if (btnLogout!= null) {
-            btnLogout.setOnClickListener(new LogoutClickListener(this));
+        photoLayout = ((RelativeLayout) hasViews.findViewById(R.id.layout_headportrait));
+        avatarView = ((ImageView) hasViews.findViewById(R.id.img_user));
+        nickLayout = ((RelativeLayout) hasViews.findViewById(R.id.layout_nick));
+        saveButton = ((Button) hasViews.findViewById(R.id.btn_logout));
+        if (saveButton!= null) {
+            saveButton.setOnClickListener(new SaveClickListener(this));
         }
-        if (layoutNick!= null) {
-            layoutNick.setOnClickListener(new NickClickListener(this));
+        if (nickLayout!= null) {
+            nickLayout.setOnClickListener(new NickClickListener(this));
         }
-        if (layoutHeadPortrait!= null) {
-            layoutHeadPortrait.setOnClickListener(new HeadPortraitClickListener(this));
+        if (photoLayout!= null) {
+            photoLayout.setOnClickListener(new AvatarClickListener(this));
         }
         initViews();
     }
@@ -140,7 +140,7 @@ public final class AtyUpdateUsrInfo_
         }
 
         public UsrInfoIntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyUpdateUsrInfo_.class);
+            super(fragment.getActivity(), AtyUpdateUsrInfo_.class);
             this.fragmentSupport = fragment;
         }
 
@@ -160,7 +160,7 @@ public final class AtyUpdateUsrInfo_
         @Override
         public void startForResult(int requestCode) {
             if (fragmentSupport!= null) {
-                fragmentSupport.a(intent, requestCode);
+                fragmentSupport.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     fragment.startActivityForResult(intent, requestCode);

@@ -79,12 +79,12 @@ public final class AtyUpdateUsrNick_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Views absent from the layout stay null, and btnOk then gets no listener. initViews
+        // Views absent from the layout stay null, and saveButton then gets no listener. initViews
         // always runs last.
-        edtNick = ((EditText) hasViews.findViewById(R.id.edt_nick));
-        btnOk = ((Button) hasViews.findViewById(R.id.btn_ok));
-        if (btnOk!= null) {
-            btnOk.setOnClickListener(new NickOkClickListener(this));
+        nickEdit = ((EditText) hasViews.findViewById(R.id.edt_nick));
+        saveButton = ((Button) hasViews.findViewById(R.id.btn_ok));
+        if (saveButton!= null) {
+            saveButton.setOnClickListener(new NickSaveClickListener(this));
         }
         initViews();
     }
@@ -127,7 +127,7 @@ public final class AtyUpdateUsrNick_
         }
 
         public UsrNickIntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.q(), AtyUpdateUsrNick_.class);
+            super(fragment.getActivity(), AtyUpdateUsrNick_.class);
             this.fragmentSupport = fragment;
         }
 
@@ -146,7 +146,7 @@ public final class AtyUpdateUsrNick_
         @Override
         public void startForResult(int requestCode) {
             if (fragmentSupport!= null) {
-                fragmentSupport.a(intent, requestCode);
+                fragmentSupport.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     fragment.startActivityForResult(intent, requestCode);

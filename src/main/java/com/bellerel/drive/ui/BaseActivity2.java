@@ -19,7 +19,7 @@ import com.umeng.message.PushAgent;
 import app.callback.ResponseCallback;
 import app.drive.ui.BaseFragment;
 import app.util.LoadingDialogHelper;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.CommonUtils;
 
 /**
  * Base activity that provides no title bar, a hidden keyboard, a shared loading dialog, analytics
@@ -51,7 +51,7 @@ public class BaseActivity2 extends FragmentActivity implements
 		// getCurrentFocus may be null when nothing has focus. The catch keeps finish from failing
 		// in that case.
 		try {
-			ToastUtils.logDebug("finish 取消软键盘");
+			CommonUtils.logDebug("finish 取消软键盘");
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		} catch (Exception e) {
@@ -110,7 +110,7 @@ public class BaseActivity2 extends FragmentActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// Dialogs are dismissed so they do not outlive the window.
-		ToastUtils.dismissProgress();
+		CommonUtils.dismissProgress();
 		if(loadingDialog !=null)
 			loadingDialog.dismiss();
 	}
@@ -123,16 +123,16 @@ public class BaseActivity2 extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ToastUtils.logDebug("onResume");
+		CommonUtils.logDebug("onResume");
 		JApplication.currentActivity = this;
 		//友盟统计
 		MobclickAgent.onResume(this);
 		try {
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
 			if(imm.isActive()){
-				ToastUtils.logDebug("imm.isActive() true");
+				CommonUtils.logDebug("imm.isActive() true");
 			}else{
-				ToastUtils.logDebug("imm.isActive() false");
+				CommonUtils.logDebug("imm.isActive() false");
 			}
 			// Same null-focus case as finish, and the catch swallows it.
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);

@@ -4,9 +4,9 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.StudentDealResponse;
-import util.DateUtil;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.DateUtil;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ class BillListCallback implements RequestQueue.Callback {
             // On failure the refresh animation ends, but the rows and the "last updated" label
             // stay unchanged.
             owner.refreshComplete(false);
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
@@ -42,7 +42,7 @@ class BillListCallback implements RequestQueue.Callback {
             String code = response.getMessage();
             if (StringUtils.isBlank(code)) {
                 owner.refreshComplete(false);
-                ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+                CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {
                 if ("MSG00001".equals(code)) {
                     // Clearing waits for a successful response, so a failed refresh keeps the old
@@ -80,7 +80,7 @@ class BillListCallback implements RequestQueue.Callback {
                     // 7 give 17.
                     owner.offset += response.getDeals().size();
                 } else {
-                    ToastUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getStatus());
                 }
             }
         }

@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.response.CollectTypeResponse;
+import app.util.CommonUtils;
+import app.util.StringUtils;
 
 // 查询收藏状态的请求回调
 class CollectStatusCallback implements RequestQueue.Callback {
@@ -18,16 +21,16 @@ class CollectStatusCallback implements RequestQueue.Callback {
 			if (activity.loadingDialog.isShowing()) {
 				activity.loadingDialog.hide();
 			}
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 		if (activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.hide();
 		}
-		CollectResponse response = (CollectResponse) obj;
+		CollectTypeResponse response = (CollectTypeResponse) obj;
 		String msgCode = response.getMessage();
 		if (StringUtils.isBlank(msgCode)) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 

@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.response.CollectTypeResponse;
+import app.util.CommonUtils;
+import app.util.StringUtils;
 
 // 收藏话题的请求回调
 class CollectTopicCallback implements RequestQueue.Callback {
@@ -18,27 +21,27 @@ class CollectTopicCallback implements RequestQueue.Callback {
 			if (activity.loadingDialog.isShowing()) {
 				activity.loadingDialog.hide();
 			}
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 		if (activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.hide();
 		}
-		CollectResponse response = (CollectResponse) obj;
+		CollectTypeResponse response = (CollectTypeResponse) obj;
 		String msgCode = response.getMessage();
 		if (StringUtils.isBlank(msgCode)) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
 		// Success needs both MSG00001 and collect type 1. Any other combination shows the server
 		// status. favoriteState 1 marks the topic as collected.
 		if ("MSG00001".equals(msgCode) && response.getCollectType() == 1) {// 收藏
-			ToastUtils.showLoadingText(activity,"话题收藏成功");
+			CommonUtils.showLoadingText(activity,"话题收藏成功");
 			activity.favoriteState = 1;
 			activity.commentCountView.setText("已收藏");
 		} else {
-			ToastUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getStatus());
 		}
 	}
 

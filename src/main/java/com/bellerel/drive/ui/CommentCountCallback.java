@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.response.ZanResponse;
+import app.util.CommonUtils;
+import app.util.StringUtils;
 
 // 更新计数显示的请求回调
 class CommentCountCallback implements RequestQueue.Callback {
@@ -17,13 +20,13 @@ class CommentCountCallback implements RequestQueue.Callback {
 		// This callback never touches the loading dialog, so a failed count request leaves the
 		// dialog as it is.
 		if (obj == null) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
-		CountResponse response = (CountResponse) obj;
+		ZanResponse response = (ZanResponse) obj;
 		String msgCode = response.getMessage();
 		if (StringUtils.isBlank(msgCode)) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
@@ -31,7 +34,7 @@ class CommentCountCallback implements RequestQueue.Callback {
 				// On success the like count from the response is written into viewCountView.
 				activity.viewCountView.setText(String.valueOf(response.getZanNum()));
 		} else {
-			ToastUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getStatus());
 		}
 	}
 

@@ -4,8 +4,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.AppointLessonListResponse;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Handles one page of lessons for the course tab of OrderHistoryActivity.
@@ -25,7 +25,7 @@ class CourseListCallback implements RequestQueue.Callback {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
             }
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
@@ -33,7 +33,7 @@ class CourseListCallback implements RequestQueue.Callback {
             AppointLessonListResponse response = (AppointLessonListResponse) o;
             String code = response.getMessage();
             if (StringUtils.isBlank(code)) {
-                ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+                CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {
                 if ("MSG00001".equals(code)) {
                     // Clearing waits for a successful response, so a failed refresh keeps the old
@@ -59,7 +59,7 @@ class CourseListCallback implements RequestQueue.Callback {
                     // 4 give 14.
                     owner.courseOffset += response.getLessons().size();
                 } else {
-                    ToastUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getStatus());
                 }
             }
         }

@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.response.BaseResponse;
+import app.util.CommonUtils;
+import app.util.StringUtils;
 
 // 删除评论的请求回调
 class DeleteCommentCallback implements RequestQueue.Callback {
@@ -20,7 +23,7 @@ class DeleteCommentCallback implements RequestQueue.Callback {
 			if (activity.loadingDialog.isShowing()) {
 				activity.loadingDialog.hide();
 			}
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 		if (activity.loadingDialog.isShowing()) {
@@ -29,18 +32,18 @@ class DeleteCommentCallback implements RequestQueue.Callback {
 		BaseResponse response = (BaseResponse) obj;
 		String msgCode = response.getMessage();
 		if (StringUtils.isBlank(msgCode)) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
 		// On success the comment list is reloaded from offset 0 with 50 items. Any other code
 		// shows the server status text.
 		if ("MSG00001".equals(msgCode)) {
-			ToastUtils.showLoadingRes(activity.context, R.string.TOAST_DEL_COMMENT_SUCCEED);
+			CommonUtils.showLoadingRes(activity.context, R.string.TOAST_DEL_COMMENT_SUCCEED);
 			// 重新拉取最新数据
-			activity.loadComments(activity.topicInfo.id, 0, 50);
+			activity.loadComments(activity.topicInfo.topicId, 0, 50);
 		} else {
-			ToastUtils.showLoadingText(activity.context, response.getStatus());
+			CommonUtils.showLoadingText(activity.context, response.getStatus());
 		}
 	}
 }

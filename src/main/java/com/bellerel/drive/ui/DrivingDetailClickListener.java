@@ -11,6 +11,6 @@ class DrivingDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.detail.onDetailButtonClick();
+        this.detail.onCallClick();
     }
 }

@@ -14,6 +14,8 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.view.banner.ConvenientBanner;
+import app.adapter.ExamInfoAdapter;
+import app.response.HomeResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +59,9 @@ public class DrivingLessonActivity extends BaseActivity {
 	@ViewById(R.id.tv_phone)
 	TextView phoneView;
 
-	GridAdapter gridAdapter;
+	ExamInfoAdapter gridAdapter;
 	// 轮播图列表
-	ArrayList<DrivingLessonResponse.BannerItem> bannerItems;
+	ArrayList<HomeResponse.PhotoItem> bannerItems;
 	/**
 	 * bannerUrls stays null until detail data with at least one photo arrives. onResume relies on
 	 * that null check to skip the banner.
@@ -78,7 +80,7 @@ public class DrivingLessonActivity extends BaseActivity {
 		setTitleText(siteName);
 		setRightText(schoolIntro, new HtmlProtocolClickListener(this));
 		// 配置九宫格适配器
-		gridAdapter = new GridAdapter(this);
+		gridAdapter = new ExamInfoAdapter(this);
 		gridView.setAdapter(gridAdapter);
 		phoneView.setText(contactTel);
 		// 加载驾校详情数据

@@ -13,6 +13,8 @@ import com.bellerel.drive.view.pulltorefreshlistview.PullToRefreshListView;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import app.adapter.ShopAdapter;
+import app.util.DateUtil;
 
 @EActivity(R.layout.aty_pullrefresh_list)
 public class DrivingShopActivity extends BaseActivity {
@@ -23,7 +25,7 @@ public class DrivingShopActivity extends BaseActivity {
 
     int offset;
 
-    Adapters.ShopAdapter adapter;
+    ShopAdapter adapter;
 
     private com.baidu.location.g_2 appState;
     Context context2 = this;
@@ -51,7 +53,7 @@ public class DrivingShopActivity extends BaseActivity {
     }
 
     private void updateRefreshTime() {
-        String formattedDate = AppUtils.DateUtil
+        String formattedDate = DateUtil
                 .formatShortDateTime(System.currentTimeMillis());
 
         this.refreshListView.setLastUpdatedLabel(formattedDate);
@@ -70,7 +72,7 @@ public class DrivingShopActivity extends BaseActivity {
         this.shopList.setDivider(new ColorDrawable(
                 getResources().getColor(R.drawable.transparent)));
         this.shopList.setDividerHeight(20);
-        this.adapter = new Adapters.ShopAdapter(this);
+        this.adapter = new ShopAdapter(this);
         this.shopList.setAdapter(this.adapter);
         this.refreshListView.setOnRefreshListener(new ShopRefreshListener(this));
         this.shopList.setOnItemClickListener(new ShopItemClickListener(this));

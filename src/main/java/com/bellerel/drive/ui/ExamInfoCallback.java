@@ -5,8 +5,8 @@ import com.bellerel.drive.net.RequestQueue;
 
 import app.response.StudentProfileResponse;
 import app.util.AssetProperties;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Fills the exam-info labels of MyExamInfoActivity from a StudentProfileResponse.
@@ -25,7 +25,7 @@ class ExamInfoCallback implements RequestQueue.Callback {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
             }
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
@@ -33,19 +33,19 @@ class ExamInfoCallback implements RequestQueue.Callback {
             StudentProfileResponse response = (StudentProfileResponse) o;
             String code = response.getMessage();
             if (StringUtils.isBlank(code)) {
-                ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+                CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {
                 // Only the success code updates the views. Any other non-blank code leaves the
                 // labels unchanged and shows no message.
                 if ("MSG00001".equals(code)) {
                     owner.nameText.setText(response.getSiteName());             // 驾校名字
-                    owner.codeText.setText(response.getSubjectName());          // 考试代码
+                    owner.codeText.setText(response.getSubjectName());          // 驾驶车型
                     // The display text comes from an asset property keyed "STAGE" plus the stage
                     // value. Example: stage "2" reads key "STAGE2".
                     owner.stageText.setText(AssetProperties.readProperty(owner, "STAGE" + response.getStage())); // 当前状态
-                    owner.dateText.setText(response.getLoginName());            // 报名日期
-                    owner.timeText.setText(response.getMyReleaseTopicNum());    // 考试次数
-                    owner.placeText.setText(response.getExamPlace());           // 考试地点
+                    owner.dateText.setText(response.getLoginName());            // 联系方式
+                    owner.timeText.setText(response.getDocNum());               // 证件号码
+                    owner.placeText.setText(response.getStudentName());         // 学员姓名
                     // The pay-type text is looked up the same way, with the "PTYPE" prefix.
                     owner.typeText.setText(AssetProperties.readProperty(owner, "PTYPE" + response.getPayType())); // 报名类型
                     // The fee is shown after a label and a yuan sign, with thousands separators.

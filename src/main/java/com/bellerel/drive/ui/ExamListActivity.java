@@ -8,7 +8,7 @@ import com.bellerel.drive.entity.ExamInfo;
 import com.bellerel.drive.net.ApiService;
 
 import app.adapter.ExamAdapter;
-import com.bellerel.drive.ui.PrefsUtils;
+import app.util.UserInfoStore;
 
 import java.util.List;
 
@@ -60,8 +60,8 @@ public class ExamListActivity extends BaseActivity {
 		loadingDialog.show();
 		// Student and subject ids come from stored preferences, and the exam type comes from the
 		// launching intent.
-		String stuID = PrefsUtils.getString(ExamListActivity.this, "STU_ID");
-		String subID = PrefsUtils.getString(ExamListActivity.this, "SUBJECT_ID");
+		String stuID = UserInfoStore.getString(ExamListActivity.this, "STU_ID");
+		String subID = UserInfoStore.getString(ExamListActivity.this, "SUBJECT_ID");
 		ApiService
 				.getInstance()
 				.requestWithStringStringInt(stuID, subID,

@@ -4,8 +4,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.ExamListResponse;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Fills the exam list from the server reply.
@@ -24,7 +24,7 @@ class ExamLoadCallback implements RequestQueue.Callback {
 		if (result == null) {
 			if(activity.loadingDialog.isShowing())
 	        	activity.loadingDialog.hide();
-			ToastUtils
+			CommonUtils
 					.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
@@ -34,7 +34,7 @@ class ExamLoadCallback implements RequestQueue.Callback {
 		String msg = resp.getMessage();
 		// A blank message is also shown as a network error and leaves the list unchanged.
 		if (StringUtils.isBlank(msg)) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 		if ("MSG00001".equals(msg)) {
@@ -43,7 +43,7 @@ class ExamLoadCallback implements RequestQueue.Callback {
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			// Any message other than MSG00001 shows the status text and keeps the current list.
-			ToastUtils.showLoadingText(activity.context, resp.getStatus());
+			CommonUtils.showLoadingText(activity.context, resp.getStatus());
 		}
 	}
 }

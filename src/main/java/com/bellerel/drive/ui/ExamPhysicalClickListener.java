@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bellerel.drive.R;
+import app.util.CommonUtils;
 
 /**
  * Physical exam clicker
@@ -39,7 +40,7 @@ class ExamPhysicalClickListener implements View.OnClickListener {
 					this.activity.getString(R.string.EXAM_PHYSICAL));
 			this.activity.startActivityForResult(intent, 1);
 		} else {
-			AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.TOAST_UNEXAM);
+			CommonUtils.showLoadingRes(this.activity, R.string.TOAST_UNEXAM);
 		}
 
 	}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bellerel.drive.R;
+import app.util.CommonUtils;
 
 /**
  * Exam subject-three clicker
@@ -40,7 +41,7 @@ class ExamSubjectThreeClickListener implements View.OnClickListener {
 					this.activity.getString(R.string.EXAM_SUBJECT_THREE));
 			this.activity.startActivityForResult(intent, 1);
 		} else {
-			AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.TOAST_UNEXAM);
+			CommonUtils.showLoadingRes(this.activity, R.string.TOAST_UNEXAM);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import com.bellerel.drive.R;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
+import app.util.UserInfoStore;
 
 /**
  * Exam type choose
@@ -40,7 +41,7 @@ public class ExamTypeMenuActivity extends BaseMenuActivity2 {
 		setTitleFromRes(R.string.ORDER_EXAM);
 		 
 		// get current study stage
-		this.studyStage = AppUtils.PrefsUtils.getInt(this, "STU_STAGE");
+		this.studyStage = UserInfoStore.getInt(this, "STU_STAGE");
 
 		initExamItems();
 	}

@@ -9,6 +9,7 @@ import com.bellerel.drive.net.ApiService;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import app.util.UserInfoStore;
 
 @EActivity(R.layout.aty_feedback)
 public class FeedbackActivity extends BaseActivity {
@@ -27,7 +28,7 @@ public class FeedbackActivity extends BaseActivity {
   void submitFeedback(String adviseDetail) {
     this.loadingDialog.show();
 
-    ApiService.getInstance().requestSecondaryTwoStrings(AppUtils.PrefsUtils.getString(this, "STU_ID"), adviseDetail, new FeedbackResponseCallback(this));
+    ApiService.getInstance().requestSecondaryTwoStrings(UserInfoStore.getString(this, "STU_ID"), adviseDetail, new FeedbackResponseCallback(this));
   }
 
   @AfterViews

@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.response.BaseResponse;
+import app.util.CommonUtils;
+import app.util.StringUtils;
 
 class FeedbackResponseCallback implements RequestQueue.Callback {
     final FeedbackActivity activity;
@@ -16,21 +19,21 @@ class FeedbackResponseCallback implements RequestQueue.Callback {
             if (this.activity.loadingDialog.isShowing()) {
                 this.activity.loadingDialog.hide();
             }
-            AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(this.activity, R.string.ERR_NET);
         } else {
             if (this.activity.loadingDialog.isShowing()) {
                 this.activity.loadingDialog.hide();
             }
-            ResponseModels.BaseResponse response = (ResponseModels.BaseResponse) result;
+            BaseResponse response = (BaseResponse) result;
             String status = response.getMessage();
-            if (AppUtils.StringUtils.isBlank(status))
-                AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.ERR_NET);
+            if (StringUtils.isBlank(status))
+                CommonUtils.showLoadingRes(this.activity, R.string.ERR_NET);
             else if ("MSG00001".equals(status)) {
-                AppUtils.ToastUtils.showLoadingText(this.activity, "意见反馈成功");
+                CommonUtils.showLoadingText(this.activity, "意见反馈成功");
 
                 this.activity.finish();
             } else {
-                AppUtils.ToastUtils.showLoadingText(this.activity, response.getStatus());
+                CommonUtils.showLoadingText(this.activity, response.getStatus());
             }
         }
     }

@@ -13,6 +13,9 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.util.ViewUtils;
 
 @EActivity(R.layout.aty_forget_pwd)
 public class ForgetPwdActivity extends BaseActivity {
@@ -32,7 +35,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @ViewById
     Button submitButton;
 
-    AppUtils.ViewUtils.SmsCountDownTimer smsCountdown;
+    ViewUtils.SmsCountDownTimer smsCountdown;
 
     void login(String username, String password) {
         ApiService.getInstance().requestWithContextAndTwoStrings(this,
@@ -55,8 +58,8 @@ public class ForgetPwdActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_code:
                 String phone = this.phoneInput.getText().toString();
-                if (AppUtils.StringUtils.isBlank(phone)) {
-                    AppUtils.ToastUtils.showLoadingRes(this,
+                if (StringUtils.isBlank(phone)) {
+                    CommonUtils.showLoadingRes(this,
                             R.string.HINT_LOGIN_MOBILE);
                 } else {
                     requestSmsCode(phone);
@@ -66,14 +69,14 @@ public class ForgetPwdActivity extends BaseActivity {
                 String mobile = this.phoneInput.getText().toString();
                 String password = this.passwordInput.getText().toString();
                 String verifycode = this.smsCodeInput.getText().toString();
-                if (AppUtils.StringUtils.isBlank(mobile)) {
-                    AppUtils.ToastUtils.showLoadingRes(this,
+                if (StringUtils.isBlank(mobile)) {
+                    CommonUtils.showLoadingRes(this,
                             R.string.HINT_LOGIN_MOBILE);
-                } else if (AppUtils.StringUtils.isBlank(password)) {
-                    AppUtils.ToastUtils.showLoadingRes(this,
+                } else if (StringUtils.isBlank(password)) {
+                    CommonUtils.showLoadingRes(this,
                             R.string.HINT_LOGIN_PWD);
-                } else if (AppUtils.StringUtils.isBlank(verifycode)) {
-                    AppUtils.ToastUtils.showLoadingRes(this,
+                } else if (StringUtils.isBlank(verifycode)) {
+                    CommonUtils.showLoadingRes(this,
                             R.string.HINT_SMS_CODE_INPUT);
                 } else {
                     resetPassword(mobile, password, verifycode);
@@ -85,7 +88,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @AfterViews
     void initViews() {
         setTitleFromRes(R.string.FORGET_PWD);
-        this.smsCountdown = AppUtils.ViewUtils.createCountDown(this.smsCodeButton);
+        this.smsCountdown = ViewUtils.createCountDown(this.smsCodeButton);
     }
 
     @Override

@@ -16,9 +16,9 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 import com.bellerel.drive.ui.PageChangeListener;
-import util.BitmapUtils;
-import com.bellerel.drive.ui.ResourceUtils;
-import util.ViewUtils;
+import app.util.BitmapUtils;
+import app.util.BitmapLoader;
+import app.util.ViewUtils;
 
 @EActivity(R.layout.aty_guide)
 public class GuideActivity extends BaseActivity implements PageChangeListener {
@@ -42,16 +42,16 @@ public class GuideActivity extends BaseActivity implements PageChangeListener {
 	@SuppressLint("NewApi")
 	private void loadGuideImages() {
 		ViewUtils.setBackgroundCompat(guidePage1Layout,
-				BitmapUtils.bitmapToDrawable(ResourceUtils.decodeSampledBitmap(
+				BitmapUtils.bitmapToDrawable(BitmapLoader.decodeSampledBitmap(
 						this, R.drawable.guide_1)));
 		ViewUtils.setBackgroundCompat(guidePage2Layout,
-				BitmapUtils.bitmapToDrawable(ResourceUtils.decodeSampledBitmap(
+				BitmapUtils.bitmapToDrawable(BitmapLoader.decodeSampledBitmap(
 						this, R.drawable.guide_2)));
 		ViewUtils.setBackgroundCompat(guidePage3Layout,
-				BitmapUtils.bitmapToDrawable(ResourceUtils.decodeSampledBitmap(
+				BitmapUtils.bitmapToDrawable(BitmapLoader.decodeSampledBitmap(
 						this, R.drawable.guide_3)));
 		ViewUtils.setBackgroundCompat(guidePage4Layout,
-				BitmapUtils.bitmapToDrawable(ResourceUtils.decodeSampledBitmap(
+				BitmapUtils.bitmapToDrawable(BitmapLoader.decodeSampledBitmap(
 						this, R.drawable.guide_4)));
 	}
 
@@ -66,7 +66,7 @@ public class GuideActivity extends BaseActivity implements PageChangeListener {
 		this.guideSlider.SetOnViewChangeListener(this);
 	}
 
-	@Click({ R.id.guide_btn })
+	@Click({ R.id.startBtn })
 	void enterMain() {
 		// The guide is not finished when the main screen opens.
 		startActivity(new Intent(this, AtyMain.class));

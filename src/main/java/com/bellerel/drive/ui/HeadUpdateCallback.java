@@ -2,6 +2,10 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.response.BaseResponse;
+import app.util.BitmapUtils;
+import app.util.CommonUtils;
+import app.util.StringUtils;
 
 //头像更新接口返回数据请求
 class HeadUpdateCallback implements RequestQueue.Callback {
@@ -21,24 +25,24 @@ class HeadUpdateCallback implements RequestQueue.Callback {
 	@Override
 	public void onResult(Object obj) {
 		if (obj == null) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 		BaseResponse response = (BaseResponse) obj;
 		String msgCode = response.getMessage();
 		if (StringUtils.isBlank(msgCode)) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
 		// The avatar view is refreshed only on MSG00001. Other codes leave the old avatar and show
 		// the server status.
 		if ("MSG00001".equals(msgCode)) {
-			ToastUtils.showLoadingText(activity, "修改头像成功");
+			CommonUtils.showLoadingText(activity, "修改头像成功");
 			// 显示头像
 			BitmapUtils.display(imagePath, activity.avatarView, true);
 		} else {
-			ToastUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getStatus());
 		}
 	}
 }

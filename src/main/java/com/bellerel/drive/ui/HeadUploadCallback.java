@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.response.UploadResponse;
+import app.util.CommonUtils;
+import app.util.StringUtils;
 
 //头像上传接口返回数据请求
 class HeadUploadCallback implements RequestQueue.Callback {
@@ -16,14 +19,14 @@ class HeadUploadCallback implements RequestQueue.Callback {
 	public void onResult(Object obj) {
 		// A null result means a network failure. No loading dialog is handled here.
 		if (obj == null) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
-		StringResponse response = (StringResponse) obj;
+		UploadResponse response = (UploadResponse) obj;
 		String msgCode = response.getMessage();
 		if (StringUtils.isBlank(msgCode)) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
@@ -33,7 +36,7 @@ class HeadUploadCallback implements RequestQueue.Callback {
 			// 保存头像
 			activity.submitPortrait(response.getFileUrl());
 		} else {
-			ToastUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getStatus());
 		}
 	}
 }

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 class ItemClickDispatcher implements AdapterView.OnItemClickListener {
 
-	final AdapterItemHost listAdapter;
+	final BaseMenuActivity2 listAdapter;
 	private final View.OnClickListener[] clickListeners;
 
-	ItemClickDispatcher(AdapterItemHost listAdapter, View.OnClickListener[] listeners) {
+	ItemClickDispatcher(BaseMenuActivity2 listAdapter, View.OnClickListener[] listeners) {
 		this.listAdapter = listAdapter;
 		this.clickListeners = listeners;
 	}

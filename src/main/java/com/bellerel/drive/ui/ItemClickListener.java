@@ -3,7 +3,7 @@ package com.bellerel.drive.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import util.BitmapUtils;
+import app.util.BitmapUtils;
 
 /**
  * Only the trailing "add picture" cell reacts; taps on existing pictures do nothing.

@@ -4,8 +4,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.LessonListResponse;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Handles the lesson list reply for the day at position.
@@ -27,7 +27,7 @@ class LessonLoadCallback implements RequestQueue.Callback {
 		if (result == null) {
 			if(activity.loadingDialog.isShowing())
 				activity.loadingDialog.hide();
-			ToastUtils
+			CommonUtils
 			.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
@@ -36,7 +36,7 @@ class LessonLoadCallback implements RequestQueue.Callback {
 		LessonListResponse resp = (LessonListResponse) result;
 		String msg = resp.getMessage();
 		if (StringUtils.isBlank(msg)) {
-			ToastUtils.showLoadingRes(activity,
+			CommonUtils.showLoadingRes(activity,
 					R.string.ERR_NET);
 			return;
 		}
@@ -50,7 +50,7 @@ class LessonLoadCallback implements RequestQueue.Callback {
 		} else {
 			// Any other message empties the list and shows the server's status text.
 			activity.adapter.clear();
-			ToastUtils.showLoadingText(activity,
+			CommonUtils.showLoadingText(activity,
 					resp.getStatus());
 			
 		}

@@ -14,9 +14,9 @@ import com.bellerel.drive.view.CommonRadioButton;
 
 import app.adapter.OrderLessonAdapter;
 import app.util.AssetProperties;
-import util.DateUtil;
+import app.util.DateUtil;
 import app.util.DeviceUtil;
-import com.bellerel.drive.ui.PrefsUtils;
+import app.util.UserInfoStore;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -175,9 +175,9 @@ public class LessonOrderActivity extends BaseActivity {
 	 * position indexes dateStrings, so it must be 0 to 6.
 	 */
 	void loadLessons(final int position) {
-		String stuID = PrefsUtils
+		String stuID = UserInfoStore
 				.getString(LessonOrderActivity.this, "STU_ID");
-		String subID = PrefsUtils.getString(LessonOrderActivity.this,
+		String subID = UserInfoStore.getString(LessonOrderActivity.this,
 				"SUBJECT_ID");
 		ApiService
 				.getInstance()

@@ -4,8 +4,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.NewsResponse;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Result handler for the BaseMenuActivity list request. A success code fills owner.adapter; every
@@ -26,7 +26,7 @@ class ListDataCallback implements RequestQueue.Callback {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
             }
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
@@ -35,14 +35,14 @@ class ListDataCallback implements RequestQueue.Callback {
             String code = response.getMessage();
             // A blank message code gets the same network-error toast as a null response.
             if (StringUtils.isBlank(code)) {
-                ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+                CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {
                 if ("MSG00001".equals(code)) {
                     // 获取列表数据
-                    owner.adapter.setItems(response.getNewsList());
+                    owner.adapter.addItems(response.getNewsList());
                 } else {
                     // Any other non-blank code shows the server's status text.
-                    ToastUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getStatus());
                 }
             }
         }

@@ -6,8 +6,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.CategoryListResponse;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 class ListResultCallback implements RequestQueue.Callback {
 
@@ -23,7 +23,7 @@ class ListResultCallback implements RequestQueue.Callback {
         if (response == null) {
             if (owner.loadingDialog.isShowing())
                 owner.loadingDialog.hide();
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             return;
         }
         // The dialog is hidden before any branch, so every outcome leaves it closed.
@@ -33,14 +33,14 @@ class ListResultCallback implements RequestQueue.Callback {
         CategoryListResponse baseResponse = (CategoryListResponse) response;
         String rc = baseResponse.getMessage();
         if (StringUtils.isBlank(rc)) {
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(rc)) {
             owner.attachments = baseResponse.getCategories();
             Message msg = owner.handler.obtainMessage();
             msg.what = 0;
             owner.handler.sendMessage(msg);
         } else {
-            ToastUtils.showLoadingText(owner, baseResponse.getStatus());
+            CommonUtils.showLoadingText(owner, baseResponse.getStatus());
         }
     }
 }

@@ -7,8 +7,8 @@ import com.bellerel.drive.ui.PublishTopicActivity.PhotoGridAdapter;
 
 import java.io.IOException;
 
-import util.BitmapUtils;
-import com.bellerel.drive.ui.FileUtils;
+import app.util.BitmapUtils;
+import app.util.TempFileManager;
 
 /**
  * Loads every source path from BitmapUtils.index onward, caching each picture and notifying the
@@ -24,19 +24,19 @@ class LoadImagesRunnable implements Runnable {
 
     @Override
     public void run() {
-        while (BitmapUtils.index != BitmapUtils.sourcePaths.size()) {
+        while (BitmapUtils.index != BitmapUtils.paths.size()) {
             try {
-                String path = BitmapUtils.sourcePaths
+                String path = BitmapUtils.paths
                         .get(BitmapUtils.index);
                 System.out.println(path);
                 Bitmap bitmap = BitmapUtils.loadBitmap(path);
                 BitmapUtils.bitmaps.add(bitmap);
                 String name = path.substring(path.lastIndexOf("/") + 1,
                         path.lastIndexOf("."));
-                FileUtils.saveBitmap(bitmap, "" + name);
-                System.out.println(FileUtils.cacheDir + name);
+                TempFileManager.saveBitmap(bitmap, "" + name);
+                System.out.println(TempFileManager.cacheDir + name);
                 // For source "/dcim/photo.jpg" the entry is cacheDir + "photo.JPEG".
-                BitmapUtils.savedPaths.add(FileUtils.cacheDir + name
+                BitmapUtils.savedPaths.add(TempFileManager.cacheDir + name
                         + ".JPEG");
                 BitmapUtils.index++;
                 Message msg = new Message();

@@ -4,9 +4,9 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.StudentInfoResponse;
-import com.bellerel.drive.ui.PrefsUtils;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.UserInfoStore;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Login result handler. On success it caches the student profile in prefs and closes AtyLogin with
@@ -25,7 +25,7 @@ class LoginCallback implements RequestQueue.Callback {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
             }
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
@@ -33,33 +33,33 @@ class LoginCallback implements RequestQueue.Callback {
             StudentInfoResponse response = (StudentInfoResponse) o;
             String code = response.getMessage();
             if (StringUtils.isBlank(code)) {
-                ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+                CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {
                 if ("MSG00001".equals(code)) {
                     // Screens such as MyProcessActivity, MyBillActivity and OrderHistoryActivity
                     // later read "STU_ID" from these prefs. "HAS_LOGIN" is set to "1" as the
                     // logged-in flag.
-                    PrefsUtils.putString2(owner, "USR_TEL", response.getTel());
-                    PrefsUtils.putString2(owner, "HAS_LOGIN", "1");
+                    UserInfoStore.putString(owner, "USR_TEL", response.getTel());
+                    UserInfoStore.putString(owner, "HAS_LOGIN", "1");
                     // 记录登录者ID
-                    PrefsUtils.putString2(owner, "STU_ID", String.valueOf(response.getStudentId()));
+                    UserInfoStore.putString(owner, "STU_ID", String.valueOf(response.getStudentId()));
                     // 记录当前阶段
-                    PrefsUtils.putString2(owner, "STU_STAGE", response.getStage());
+                    UserInfoStore.putInt(owner, "STU_STAGE", response.getStage());
                     // 记录证件号码
-                    PrefsUtils.putString2(owner, "DOC_NUM", response.getDocNum());
+                    UserInfoStore.putString(owner, "DOC_NUM", response.getDocNum());
                     // 记录学生姓名
-                    PrefsUtils.putString2(owner, "STU_NM", response.getStudentName());
+                    UserInfoStore.putString(owner, "STU_NM", response.getStudentName());
                     // 记录学生性别
-                    PrefsUtils.putString2(owner, "SEX", response.getSex());
+                    UserInfoStore.putInt(owner, "SEX", response.getSex());
                     // 记录手机号码
-                    PrefsUtils.putString2(owner, "USR_TEL", response.getTel());
+                    UserInfoStore.putString(owner, "USR_TEL", response.getTel());
                     // Result code 2 tells the launching screen that login succeeded. It is set
                     // before finish() so that it gets delivered.
                     owner.setResult(2, null);
                     owner.finish();
                 } else {
                     // A failed login keeps the screen open and shows the server's status text.
-                    ToastUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getStatus());
                 }
             }
         }

@@ -2,6 +2,11 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.response.StudentInfoResponse;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.util.UserInfoStore;
+import app.util.ViewUtils;
 
 class LoginResponseCallback implements RequestQueue.Callback {
     final ForgetPwdActivity activity;
@@ -16,24 +21,24 @@ class LoginResponseCallback implements RequestQueue.Callback {
             if (this.activity.loadingDialog.isShowing()) {
                 this.activity.loadingDialog.hide();
             }
-            AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(this.activity, R.string.ERR_NET);
         } else {
             if (this.activity.loadingDialog.isShowing()) {
                 this.activity.loadingDialog.hide();
             }
-            ResponseModels.StudentInfoResponse response = (ResponseModels.StudentInfoResponse) result;
+            StudentInfoResponse response = (StudentInfoResponse) result;
             String status = response.getMessage();
-            if (AppUtils.StringUtils.isBlank(status))
-                AppUtils.ToastUtils.showLoadingRes(this.activity,
+            if (StringUtils.isBlank(status))
+                CommonUtils.showLoadingRes(this.activity,
                         R.string.ERR_NET);
             else if ("MSG00001".equals(status)) {
-                AppUtils.PrefsUtils.putBoolean2(this.activity, "HAS_LOGIN",true);
-                AppUtils.PrefsUtils.putString2(this.activity, "STU_ID",
+                UserInfoStore.putString(this.activity, "HAS_LOGIN", "1");
+                UserInfoStore.putString(this.activity, "STU_ID",
                         String.valueOf(response.getStudentId()));
 
                 // 转到首页
                 this.activity.launchForResultWithExtra(AtyMain.class,null, null,
-                        AppUtils.ViewUtils.retryLimit);
+                        ViewUtils.retryLimit);
                 this.activity.finish();
             }
         }

@@ -7,10 +7,10 @@ import com.bellerel.drive.net.RequestQueue;
 
 import java.util.ArrayList;
 
-import response.BaseResponse;
-import util.BitmapUtils;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.response.BaseResponse;
+import app.util.BitmapUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * On "MSG00001" it clears the shared picture state and ends the activity with result code 2; other
@@ -29,7 +29,7 @@ class LogoutResultCallback implements RequestQueue.Callback {
         if (response == null) {
             if (owner.loadingDialog.isShowing())
                 owner.loadingDialog.hide();
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             return;
         }
         if (owner.loadingDialog.isShowing())
@@ -38,17 +38,18 @@ class LogoutResultCallback implements RequestQueue.Callback {
         BaseResponse baseResponse = (BaseResponse) response;
         String status = baseResponse.getMessage();
         if (StringUtils.isBlank(status)) {
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(status)) {
             // All three lists are replaced together so their indexes stay aligned for the next
             // screen that uses BitmapUtils.
             BitmapUtils.bitmaps = new ArrayList<Bitmap>();
-            BitmapUtils.sourcePaths = new ArrayList<String>();
+            BitmapUtils.paths = new ArrayList<String>();
             BitmapUtils.savedPaths = new ArrayList<String>();
+            BitmapUtils.index = 0;
             owner.setResult(2);
             owner.finish();
         } else {
-            ToastUtils.showLoadingText(owner, baseResponse.getStatus());
+            CommonUtils.showLoadingText(owner, baseResponse.getStatus());
         }
     }
 }

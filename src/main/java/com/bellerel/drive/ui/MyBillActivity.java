@@ -9,8 +9,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.view.pulltorefreshlistview.PullToRefreshListView;
 
-import util.DateUtil;
-import com.bellerel.drive.ui.PrefsUtils;
+import app.util.DateUtil;
+import app.util.UserInfoStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class MyBillActivity extends BaseActivity {
      */
     void loadPage(int offset, boolean reset) {
         loadingDialog.show();
-        String studentId = PrefsUtils.getString(this, "STU_ID");
+        String studentId = UserInfoStore.getString(this, "STU_ID");
         ApiService.getInstance().requestWithThreeStrings(studentId,
                 String.valueOf(offset), String.valueOf(pageSize), new BillListCallback(this, reset));
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.ApiService;
 
-import com.bellerel.drive.ui.PrefsUtils;
+import app.util.UserInfoStore;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -54,7 +54,7 @@ public class MyExamInfoActivity extends BaseActivity {
 
     private void loadExamInfo() {
         // The student id is the value LoginCallback cached at login.
-        String studentId = PrefsUtils.getString(this, "STU_ID");
+        String studentId = UserInfoStore.getString(this, "STU_ID");
         ApiService.getInstance().requestWithString(studentId, new ExamInfoCallback(this));
     }
 

@@ -12,7 +12,7 @@ import com.bellerel.drive.view.NoScrollListView;
 import app.adapter.LessonAdapter;
 import app.adapter.OrderAdapter2;
 import app.adapter.TrainAdapter;
-import com.bellerel.drive.ui.PrefsUtils;
+import app.util.UserInfoStore;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -60,7 +60,7 @@ public class MyOrderActivity extends BaseActivity {
         // Always requests offset 0 with count 20. This screen has no paging, and every reload
         // fetches the same range.
         loadingDialog.show();
-        ApiService.getInstance().requestSecondaryStringAndTwoInts(PrefsUtils.getString(this, "STU_ID"),
+        ApiService.getInstance().requestSecondaryStringAndTwoInts(UserInfoStore.getString(this, "STU_ID"),
                 0,
                 20,
                 new NetLoadCallback(this));

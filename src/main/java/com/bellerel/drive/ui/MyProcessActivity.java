@@ -7,7 +7,7 @@ import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.view.NoScrollListView;
 
 import app.adapter.LearnProcessAdapter;
-import com.bellerel.drive.ui.PrefsUtils;
+import app.util.UserInfoStore;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -26,7 +26,7 @@ public class MyProcessActivity extends BaseActivity {
      */
     private void loadData() {
         // The student id is the value LoginCallback stored under "STU_ID" at login.
-        String studentId = PrefsUtils.getString(this, "STU_ID");
+        String studentId = UserInfoStore.getString(this, "STU_ID");
         ApiService.getInstance().requestTertiaryString(studentId, new MyProcessCallback(this));
     }
 

@@ -4,8 +4,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.CommentResponse;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Result handler for the learning-progress request. A success code replaces the adapter's items
@@ -25,7 +25,7 @@ class MyProcessCallback implements RequestQueue.Callback {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
             }
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
@@ -36,12 +36,12 @@ class MyProcessCallback implements RequestQueue.Callback {
             String code = response.getMessage();
             // A blank message code is reported as a network error, the same as a null response.
             if (StringUtils.isBlank(code)) {
-                ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+                CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {
                 if ("MSG00001".equals(code)) {
                     owner.adapter.setItems(response.getCommentList());
                 } else {
-                    ToastUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getStatus());
                 }
             }
         }

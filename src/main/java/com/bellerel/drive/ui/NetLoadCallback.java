@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.response.MyCourseResponse;
+import app.util.CommonUtils;
+import app.util.StringUtils;
 
 /**
  * Callback for loading the order lists
@@ -32,7 +35,7 @@ class NetLoadCallback implements RequestQueue.Callback {
 			if (page.loadingDialog.isShowing()) {
 				page.loadingDialog.hide();
 			}
-			AppUtils.ToastUtils.showLoadingRes(page,
+			CommonUtils.showLoadingRes(page,
 					R.string.ERR_NET);
 			return;
 		}
@@ -41,12 +44,12 @@ class NetLoadCallback implements RequestQueue.Callback {
 			page.loadingDialog.hide();
 		}
 
-		ResponseModels.OrderListResult result = 
-				(ResponseModels.OrderListResult) resp;
+		MyCourseResponse result = 
+				(MyCourseResponse) resp;
 		String status = result.getMessage();
 		// A response with a blank message is reported the same way as a network failure.
-		if (AppUtils.StringUtils.isBlank(status)) {
-			AppUtils.ToastUtils.showLoadingRes(page,
+		if (StringUtils.isBlank(status)) {
+			CommonUtils.showLoadingRes(page,
 					R.string.ERR_NET);
 			return;
 		}
@@ -59,22 +62,22 @@ class NetLoadCallback implements RequestQueue.Callback {
 			}else{
 				page.courseText.setVisibility(View.GONE);
 			}
-			page.courseAdapter.addItems(result.getLessonList());
+			page.courseAdapter.setLessons(result.getLessonList());
 			if(result.getExamList().size()>0){
 				page.examText.setVisibility(View.VISIBLE);
 			}else{
 				page.examText.setVisibility(View.GONE);
 			}
-			page.examAdapter.addItems(result.getExamList());
+			page.examAdapter.setOrders(result.getExamList());
 			if(result.getTrainList().size()>0){
 				page.trainText.setVisibility(View.VISIBLE);
 			}else{
 				page.trainText.setVisibility(View.GONE);
 			}
-			page.trainAdapter.addItems(result.getTrainList());
+			page.trainAdapter.setTrainings(result.getTrainList());
 			page.scrollContainer.onRefreshComplete();
 		} else {
-			AppUtils.ToastUtils.showLoadingText(page, result.getStatus());
+			CommonUtils.showLoadingText(page, result.getStatus());
 		}
 	
 		

@@ -13,8 +13,8 @@ import com.bellerel.drive.view.pulltorefreshlistview.PullToRefreshListView;
 import app.adapter.LessonAdapter;
 import app.adapter.OrderAdapter2;
 import app.adapter.TrainAdapter;
-import util.DateUtil;
-import com.bellerel.drive.ui.PrefsUtils;
+import app.util.DateUtil;
+import app.util.UserInfoStore;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -138,7 +138,7 @@ public class OrderHistoryActivity extends BaseActivity implements RadioGroup.OnC
         trainAdapter = new TrainAdapter(this);
          // All three load methods read this field, so it has to be set before the first
          // loadCourses below.
-         studentId = PrefsUtils.getString(this, "STU_ID");
+         studentId = UserInfoStore.getString(this, "STU_ID");
         //设置事件监听
         typeGroup.setOnCheckedChangeListener(this);
 

@@ -12,6 +12,8 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import com.bellerel.drive.R;
+import app.util.CommonUtils;
+import app.util.UserInfoStore;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -57,13 +59,13 @@ public class PrinceDetailActivity extends BaseActivity {
 
     @Click(R.id.btn)
     void onSignUpClick() {
-        if (AppUtils.PrefsUtils.getString(this, "HAS_LOGIN").equals("1")) {
-            switch (AppUtils.PrefsUtils.getInt(this, "STU_STAGE")) {
+        if (UserInfoStore.getString(this, "HAS_LOGIN").equals("1")) {
+            switch (UserInfoStore.getInt(this, "STU_STAGE")) {
                 case 0:
                     this.launchForResultWithExtra(AtySignUp_.class, null, this.getIntent().getExtras(), 1);
                     break;
                 default:
-                    AppUtils.ToastUtils.showLoadingText(this, "您已完成报名,不能重复报名！");
+                    CommonUtils.showLoadingText(this, "您已完成报名,不能重复报名！");
                     break;
             }
         } else {

@@ -4,8 +4,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.StudyRecordResponse;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Fills the record list from the server reply.
@@ -25,7 +25,7 @@ class ProtocolLoadCallback implements RequestQueue.Callback {
 		if (result == null) {
 			if(activity.loadingDialog.isShowing())
 	        	activity.loadingDialog.hide();
-			ToastUtils
+			CommonUtils
 					.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
@@ -34,7 +34,7 @@ class ProtocolLoadCallback implements RequestQueue.Callback {
 		StudyRecordResponse resp = (StudyRecordResponse) result;
 		String msg = resp.getMessage();
 		if (StringUtils.isBlank(msg)) {
-			ToastUtils.showLoadingRes(activity,
+			CommonUtils.showLoadingRes(activity,
 					R.string.ERR_NET);
 			return;
 		}
@@ -45,7 +45,7 @@ class ProtocolLoadCallback implements RequestQueue.Callback {
 			activity.adapter.setOrders(activity.protocols);
 			activity.adapter.notifyDataSetChanged();
 		} else {
-			ToastUtils.showLoadingText(activity.context, resp.getStatus());
+			CommonUtils.showLoadingText(activity.context, resp.getStatus());
 		}
 
 	}

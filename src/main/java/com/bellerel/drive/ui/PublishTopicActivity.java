@@ -29,9 +29,9 @@ import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.view.NoScrollGridView;
 
 import app.response.CategoryListResponse;
-import util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.util.DeviceUtil;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,6 +137,7 @@ public class PublishTopicActivity extends BaseActivity {
 	// 已选图片的网格适配器，末尾一格为添加按钮
 	@SuppressLint("HandlerLeak")
 	public class PhotoGridAdapter extends BaseAdapter {
+		final PublishTopicActivity owner = PublishTopicActivity.this;
 		/**
 		 * -1 means no photo is selected.
 		 */
@@ -252,6 +253,7 @@ public class PublishTopicActivity extends BaseActivity {
 	 * activity window.
 	 */
 	public class PhotoSelectPopup extends PopupWindow {
+		final PublishTopicActivity owner = PublishTopicActivity.this;
 
 		public PhotoSelectPopup(Context context, View parent) {
 			super();

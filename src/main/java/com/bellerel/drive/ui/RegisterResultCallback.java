@@ -4,10 +4,10 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.StudentIdResponse;
-import com.bellerel.drive.ui.PrefsUtils;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
-import util.ViewUtils;
+import app.util.UserInfoStore;
+import app.util.StringUtils;
+import app.util.CommonUtils;
+import app.util.ViewUtils;
 
 /**
  * On "MSG00001" it stores login state, opens AtyMain and closes registration; other replies leave
@@ -26,7 +26,7 @@ class RegisterResultCallback implements RequestQueue.Callback {
         if (response == null) {
             if (owner.loadingDialog.isShowing())
                 owner.loadingDialog.hide();
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             return;
         }
         if (owner.loadingDialog.isShowing())
@@ -37,17 +37,17 @@ class RegisterResultCallback implements RequestQueue.Callback {
         String rc = baseResponse.getMessage();
         // A blank message is treated like a network error.
         if (StringUtils.isBlank(rc)) {
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(rc)) {
             // Both values are written before AtyMain starts, so the next screen can read STU_ID.
-            PrefsUtils.putString2(owner, "HAS_LOGIN", "1");
-            PrefsUtils.putString2(owner, "STU_ID", String
+            UserInfoStore.putString(owner, "HAS_LOGIN", "1");
+            UserInfoStore.putString(owner, "STU_ID", String
                     .valueOf(baseResponse.getStudentId()));
             owner.launchForResultWithExtra(AtyMain.class, null, null, ViewUtils.retryLimit);
             // Finishing removes registration from the back stack.
             owner.finish();
         } else {
-            ToastUtils.showLoadingText(owner, baseResponse.getStatus());
+            CommonUtils.showLoadingText(owner, baseResponse.getStatus());
         }
     }
 }

@@ -4,8 +4,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.VerifyCodeResponse;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Reply to the verification code request; on "MSG00001" it starts smsCountdown, otherwise it shows
@@ -25,7 +25,7 @@ class RegisterSmsCallback implements RequestQueue.Callback {
         if (response == null) {
             if (owner.loadingDialog.isShowing())
                 owner.loadingDialog.hide();
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             return;
         }
         if (owner.loadingDialog.isShowing())
@@ -35,12 +35,12 @@ class RegisterSmsCallback implements RequestQueue.Callback {
         VerifyCodeResponse baseResponse = (VerifyCodeResponse) response;
         String rc = baseResponse.getMessage();
         if (StringUtils.isBlank(rc)) {
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(rc)) {
-            ToastUtils.showLoadingText(owner, "短信验证码已发送");
+            CommonUtils.showLoadingText(owner, "短信验证码已发送");
             owner.smsCountdown.start();
         } else {
-            ToastUtils.showLoadingText(owner, baseResponse.getStatus());
+            CommonUtils.showLoadingText(owner, baseResponse.getStatus());
         }
     }
 }

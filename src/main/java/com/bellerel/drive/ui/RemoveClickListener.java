@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bellerel.drive.ui.PublishTopicActivity.PhotoGridAdapter;
 
-import util.BitmapUtils;
+import app.util.BitmapUtils;
 
 class RemoveClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ class RemoveClickListener implements View.OnClickListener {
         // The three lists are indexed in step, so the same position is removed from each, and
         // index drops by one to match.
         BitmapUtils.bitmaps.remove(position);
-        BitmapUtils.sourcePaths.remove(position);
+        BitmapUtils.paths.remove(position);
         BitmapUtils.savedPaths.remove(position);
         BitmapUtils.index--;
         holder.notifyDataSetChanged();

@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.response.VerifyCodeResponse;
 
 class SendCodeResponseCallback implements RequestQueue.Callback {
     final ForgetPwdActivity activity;
@@ -16,21 +19,21 @@ class SendCodeResponseCallback implements RequestQueue.Callback {
             if (this.activity.loadingDialog.isShowing()) {
                 this.activity.loadingDialog.hide();
             }
-            AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(this.activity, R.string.ERR_NET);
         } else {
             if (this.activity.loadingDialog.isShowing()) {
                 this.activity.loadingDialog.hide();
             }
-            ResponseModels.VerifyCodeResponse response = (ResponseModels.VerifyCodeResponse) result;
+            VerifyCodeResponse response = (VerifyCodeResponse) result;
             String status = response.getMessage();
-            if (AppUtils.StringUtils.isBlank(status))
-                AppUtils.ToastUtils.showLoadingRes(this.activity,
+            if (StringUtils.isBlank(status))
+                CommonUtils.showLoadingRes(this.activity,
                         R.string.ERR_NET);
             else if ("MSG00001".equals(status)) {
-                AppUtils.ToastUtils.showLoadingText(this.activity, "短信验证码已发送");
+                CommonUtils.showLoadingText(this.activity, "短信验证码已发送");
                 ((ForgetPwdActivity) this.activity).smsCountdown.start();
             } else {
-                AppUtils.ToastUtils.showLoadingText(this.activity,
+                CommonUtils.showLoadingText(this.activity,
                         response.getStatus());
             }
         }

@@ -3,6 +3,7 @@ package com.bellerel.drive.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import app.response.SiteListResponse;
 
 class ShopItemClickListener
   implements AdapterView.OnItemClickListener
@@ -17,10 +18,10 @@ class ShopItemClickListener
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     Bundle extra = new Bundle();
-    extra.putInt("SITE_ID", ((ResponseModels.SiteListResponse.SiteItem)this.activity.adapter.getItem(position)).siteId);
-    extra.putString("SITE_NM", ((ResponseModels.SiteListResponse.SiteItem)this.activity.adapter.getItem(position)).siteName);
-    extra.putString("CONTACT_TEL", ((ResponseModels.SiteListResponse.SiteItem)this.activity.adapter.getItem(position)).contactTel);
-    extra.putString("SITE_ADDRESS", ((ResponseModels.SiteListResponse.SiteItem)this.activity.adapter.getItem(position)).address);
+    extra.putInt("SITE_ID", ((SiteListResponse.SiteItem)this.activity.adapter.getItem(position)).siteId);
+    extra.putString("SITE_NM", ((SiteListResponse.SiteItem)this.activity.adapter.getItem(position)).siteName);
+    extra.putString("CONTACT_TEL", ((SiteListResponse.SiteItem)this.activity.adapter.getItem(position)).contactTel);
+    extra.putString("SITE_ADDRESS", ((SiteListResponse.SiteItem)this.activity.adapter.getItem(position)).address);
     
     this.activity.launchForResultWithExtra(AtyDrivingDetail_.class, null, extra, 1);
   }

@@ -3,8 +3,9 @@ package com.bellerel.drive.ui;
 import android.widget.ListView;
 
 import com.bellerel.drive.view.pulltorefreshlistview.PullToRefreshBase;
+import app.util.CommonUtils;
 
-class ShopRefreshListener implements PullToRefreshBase.a_2<ListView>
+class ShopRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
 {
   final DrivingShopActivity activity;
 
@@ -14,14 +15,14 @@ class ShopRefreshListener implements PullToRefreshBase.a_2<ListView>
   }
 
   @Override
-  public void a(PullToRefreshBase<ListView> refreshView) {
-    this.activity.requestSites(String.valueOf(AppUtils.ToastUtils.latitude), 
-      String.valueOf(AppUtils.ToastUtils.longitude), this.activity.areaCode, this.activity.offset, 10);
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+    this.activity.requestSites(String.valueOf(CommonUtils.latitude), 
+      String.valueOf(CommonUtils.longitude), this.activity.areaCode, this.activity.offset, 10);
   }
 
   @Override
-  public void b(PullToRefreshBase<ListView> refreshView) {
-    this.activity.requestSites(String.valueOf(AppUtils.ToastUtils.latitude), 
-      String.valueOf(AppUtils.ToastUtils.longitude), this.activity.areaCode, this.activity.offset, 10);
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+    this.activity.requestSites(String.valueOf(CommonUtils.latitude), 
+      String.valueOf(CommonUtils.longitude), this.activity.areaCode, this.activity.offset, 10);
   }
 }

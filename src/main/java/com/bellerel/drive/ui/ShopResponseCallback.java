@@ -1,6 +1,9 @@
 package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.response.SiteListResponse;
 
 class ShopResponseCallback
   implements com.bellerel.drive.net.RequestQueue.Callback
@@ -18,7 +21,7 @@ class ShopResponseCallback
       if (this.activity.loadingDialog.isShowing()) {
         this.activity.loadingDialog.hide();
       }
-      AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.ERR_NET);
+      CommonUtils.showLoadingRes(this.activity, R.string.ERR_NET);
 
       this.activity.onRefreshDone();
     }
@@ -28,11 +31,11 @@ class ShopResponseCallback
         this.activity.loadingDialog.hide();
       }
 
-      ResponseModels.SiteListResponse response = (ResponseModels.SiteListResponse)result;
+      SiteListResponse response = (SiteListResponse)result;
       String status = response.getMessage();
 
-      if (AppUtils.StringUtils.isBlank(status)) {
-        AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.ERR_NET);
+      if (StringUtils.isBlank(status)) {
+        CommonUtils.showLoadingRes(this.activity, R.string.ERR_NET);
 
         this.activity.onRefreshDone();
       }
@@ -54,7 +57,7 @@ class ShopResponseCallback
         } 
       }
       else { 
-        AppUtils.ToastUtils.showLoadingText(((DrivingShopActivity)this.activity).context2, response.getStatus());
+        CommonUtils.showLoadingText(((DrivingShopActivity)this.activity).context2, response.getStatus());
 
         this.activity.onRefreshDone();
       }

@@ -3,7 +3,7 @@ package com.bellerel.drive.ui;
 import android.view.View;
 
 /**
- * Forwards a click to the activity's onClickButton and keeps no state of its own.
+ * Forwards a click to the activity's onClickHome and keeps no state of its own.
  */
 class SignSucceedClickListener2 implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class SignSucceedClickListener2 implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		this.signSucceedActivity.onClickButton();
+		this.signSucceedActivity.onClickHome();
 	}
 }

@@ -24,9 +24,9 @@ import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.OnActivityResult;
 import org.androidannotations.annotations.ViewById;
 
-import com.bellerel.drive.ui.PrefsUtils;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.UserInfoStore;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 @EActivity(R.layout.aty_sign_up)
 public class SignUpActivity extends BaseActivity implements
@@ -98,19 +98,19 @@ public class SignUpActivity extends BaseActivity implements
 		String idNumber = this.idNumberInput.getText().toString();
 		String phone = this.phoneInput.getText().toString();
 		if (StringUtils.isBlank(payWayText)) {
-			ToastUtils.showLoadingText(this, "请选择收费方式");
+			CommonUtils.showLoadingText(this, "请选择收费方式");
 			return;
 		}
 		if (StringUtils.isBlank(studentName)) {
-			ToastUtils.showLoadingText(this, "请填写姓名");
+			CommonUtils.showLoadingText(this, "请填写姓名");
 			return;
 		}
 		if (StringUtils.isBlank(idNumber)) {
-			ToastUtils.showLoadingText(this, "请填写您的身份证号");
+			CommonUtils.showLoadingText(this, "请填写您的身份证号");
 			return;
 		}
 		if (StringUtils.isBlank(phone)) {
-			ToastUtils.showLoadingText(this, "请填写您的联系方式");
+			CommonUtils.showLoadingText(this, "请填写您的联系方式");
 			return;
 		}
 		// The radio state is read again here, so payType matches the screen even if the change
@@ -123,7 +123,7 @@ public class SignUpActivity extends BaseActivity implements
 		}
 		// The response handler hides this dialog on every path.
 		loadingDialog.show();
-		ApiService.getInstance().submitDetailedRecord(this, phone,
+		ApiService.getInstance().requestWithContextStringsAndInts(this, phone,
 				this.subjectId, this.siteId, this.payWay, studentName, this.payType,
 				idNumber, new SignUpResponseHandler(this));
 	}
@@ -168,10 +168,10 @@ public class SignUpActivity extends BaseActivity implements
 		initTitleBar();
 		// The form is prefilled from saved preferences, so a returning user only needs to pick a
 		// pay way.
-		String studentName = PrefsUtils.getString(this, "STU_NM");
-		int sex = PrefsUtils.getInt(this, "SEX");
-		String docNumber = PrefsUtils.getString(this, "DOC_NUM");
-		String phone = PrefsUtils.getString(this, "USR_TEL");
+		String studentName = UserInfoStore.getString(this, "STU_NM");
+		int sex = UserInfoStore.getInt(this, "SEX");
+		String docNumber = UserInfoStore.getString(this, "DOC_NUM");
+		String phone = UserInfoStore.getString(this, "USR_TEL");
 		this.studentNameInput.setText(studentName);
 		switch (sex) {
 		case 1:
@@ -189,7 +189,7 @@ public class SignUpActivity extends BaseActivity implements
 		this.phoneInput.setText(phone);
 	}
 
-	@Click({ R.id.sign_up_pay_way })
+	@Click({ R.id.layout_way })
 	void showPayWayPopup() {
 		// The popup shows itself in its constructor, so nothing else is needed here.
 		new PayWayPopup(this, this.payWayAnchor);

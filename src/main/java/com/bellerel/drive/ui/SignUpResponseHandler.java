@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
-import com.bellerel.drive.ui.SignUpResult;
-import com.bellerel.drive.ui.PrefsUtils;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.response.EnrollResponse;
+import app.util.UserInfoStore;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 class SignUpResponseHandler implements RequestQueue.Callback {
 
@@ -24,15 +24,15 @@ class SignUpResponseHandler implements RequestQueue.Callback {
 		if (result == null) {
 			if (this.signUpActivity.loadingDialog.isShowing())
 				this.signUpActivity.loadingDialog.hide();
-			ToastUtils.showLoadingRes(this.signUpActivity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(this.signUpActivity, R.string.ERR_NET);
 			return;
 		}
 		if (this.signUpActivity.loadingDialog.isShowing())
 			this.signUpActivity.loadingDialog.hide();
-		SignUpResult signUpResult = (SignUpResult) result;
+		EnrollResponse signUpResult = (EnrollResponse) result;
 		String code = signUpResult.getMessage();
 		if (StringUtils.isBlank(code)) {
-			ToastUtils.showLoadingRes(this.signUpActivity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(this.signUpActivity, R.string.ERR_NET);
 			return;
 		}
 		// On success, the launching extras are forwarded to the success screen together with pay
@@ -47,7 +47,7 @@ class SignUpResponseHandler implements RequestQueue.Callback {
 					.putDouble(SignUpActivity.EXTRA_PAY_AMT,
 							signUpResult.getMoney());
 			// The stage is also kept in preferences under STU_STAGE.
-			PrefsUtils.putInt(this.signUpActivity, "STU_STAGE",
+			UserInfoStore.putInt(this.signUpActivity, "STU_STAGE",
 					signUpResult.getStage());
 			this.signUpActivity
 					.launchForResultWithExtra(AtySignSucceed_.class, null,
@@ -55,7 +55,7 @@ class SignUpResponseHandler implements RequestQueue.Callback {
 			return;
 		}
 		// Any other code shows the server's status text.
-		ToastUtils.showLoadingText(this.signUpActivity.context,
+		CommonUtils.showLoadingText(this.signUpActivity.context,
 				signUpResult.getStatus());
 	}
 }

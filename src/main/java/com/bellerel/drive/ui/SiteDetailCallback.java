@@ -1,9 +1,13 @@
 package com.bellerel.drive.ui;
 
+import com.bellerel.drive.net.HttpUtil;
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import java.util.ArrayList;
+import app.response.HomeResponse;
+import app.util.CommonUtils;
+import app.util.StringUtils;
 
 //http请求返回数据时会调用该内部类获取其中的轮播图片
 class SiteDetailCallback implements RequestQueue.Callback {
@@ -20,16 +24,16 @@ class SiteDetailCallback implements RequestQueue.Callback {
 			if (activity.loadingDialog.isShowing()) {
 				activity.loadingDialog.hide();
 			}
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 		if (activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.hide();
 		}
-		DrivingLessonResponse response = (DrivingLessonResponse) obj;
+		HomeResponse response = (HomeResponse) obj;
 		String msgCode = response.getMessage();
 		if (StringUtils.isBlank(msgCode)) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
@@ -44,16 +48,16 @@ class SiteDetailCallback implements RequestQueue.Callback {
 				// showBanner only sets the pages. Automatic turning starts in onResume.
 				activity.bannerUrls = new ArrayList<String>();
 				// 解析轮播图url
-				for (DrivingLessonResponse.BannerItem item : activity.bannerItems) {
-					// Each photo path is appended to a fixed server base to form the full image
+				for (HomeResponse.PhotoItem item : activity.bannerItems) {
+					// Each photo path is appended to the server base to form the full image
 					// URL.
-					activity.bannerUrls.add("http://203.0.113.10:8080/st" + item.photo);
+					activity.bannerUrls.add(HttpUtil.url("http://203.0.113.10:8080/st" + item.photo));
 				}
 				// 轮播图展示
 				activity.showBanner();
 			}
 		} else {
-			ToastUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getStatus());
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import com.bellerel.drive.R;
 
-import com.bellerel.drive.ui.PrefsUtils;
+import app.util.UserInfoStore;
 
 /**
  * Runs on the thread whose Looper it was created with; what 0 fills the section spinner, and what
@@ -38,7 +38,7 @@ class SpinnerHandler extends Handler {
             case 1:
                 owner.publishTopic(owner.contentEdit.getText().toString(),
                         String.valueOf(owner.attachments.get(owner.sectionSpinner.getSelectedItemPosition()).id),
-                        PrefsUtils.getString(owner, "STU_ID"));
+                        UserInfoStore.getString(owner, "STU_ID"));
                 break;
             default:
                 break;

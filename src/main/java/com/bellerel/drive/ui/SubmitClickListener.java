@@ -1,6 +1,8 @@
 package com.bellerel.drive.ui;
 
 import android.view.View;
+import app.util.CommonUtils;
+import app.util.StringUtils;
 
 class SubmitClickListener implements View.OnClickListener {
     final FeedbackActivity activity;
@@ -12,8 +14,8 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String adviseDetail = this.activity.feedbackInput.getText().toString();
-        if (AppUtils.StringUtils.isBlank(adviseDetail))
-            AppUtils.ToastUtils.showLoadingText(this.activity, "请输入内容");
+        if (StringUtils.isBlank(adviseDetail))
+            CommonUtils.showLoadingText(this.activity, "请输入内容");
         else
             this.activity.submitFeedback(adviseDetail);
     }

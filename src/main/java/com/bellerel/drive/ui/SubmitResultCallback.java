@@ -6,9 +6,9 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.UploadResponse;
-import util.BitmapUtils;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.BitmapUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Handles the reply for the picture at position; on success it records that picture's file and
@@ -37,7 +37,7 @@ class SubmitResultCallback implements RequestQueue.Callback {
         UploadResponse baseResponse = (UploadResponse) response;
         String rc = baseResponse.getMessage();
         if (StringUtils.isBlank(rc)) {
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(rc)) {
             owner.imagePaths.add(baseResponse.getFileUrl());
             owner.imageUrls.add(baseResponse.getThumbnailUrl());
@@ -48,7 +48,7 @@ class SubmitResultCallback implements RequestQueue.Callback {
                 owner.handler.sendMessage(msg);
             }
         } else {
-            ToastUtils.showLoadingText(owner, baseResponse.getStatus());
+            CommonUtils.showLoadingText(owner, baseResponse.getStatus());
         }
     }
 }

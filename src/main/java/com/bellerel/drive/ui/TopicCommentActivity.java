@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 
-import com.bellerel.drive.ui.PrefsUtils;
+import app.util.UserInfoStore;
 
 @EActivity(R.layout.aty_topic_comment)
 public class TopicCommentActivity extends BaseActivity {
@@ -32,7 +32,7 @@ public class TopicCommentActivity extends BaseActivity {
 	 * replied to and is unset when opened from the topic's comment button.
 	 */
 	void submitComment(String content) {
-		ApiService.getInstance().requestTertiaryFourStrings(content, this.topicId, PrefsUtils.getString(this, "STU_ID"), this.beStudentId, new TopicCommentResponseHandler(this));
+		ApiService.getInstance().requestTertiaryFourStrings(content, this.topicId, UserInfoStore.getString(this, "STU_ID"), this.beStudentId, new TopicCommentResponseHandler(this));
 	}
 
 	@AfterViews

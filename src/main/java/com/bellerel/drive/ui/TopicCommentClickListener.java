@@ -2,8 +2,8 @@ package com.bellerel.drive.ui;
 
 import android.view.View;
 
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 class TopicCommentClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class TopicCommentClickListener implements View.OnClickListener {
 		String content = this.commentActivity.commentInput.getText().toString();
 		// Blank input stops here with a toast, so only non-blank text reaches the request.
 		if (StringUtils.isBlank(content)) {
-			ToastUtils.showLoadingText(this.commentActivity, "请输入评论内容");
+			CommonUtils.showLoadingText(this.commentActivity, "请输入评论内容");
 			return;
 		}
 		this.commentActivity.submitComment(content);

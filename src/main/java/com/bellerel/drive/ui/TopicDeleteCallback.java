@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.response.BaseResponse;
 
 /**
  * topic delete callback
@@ -25,7 +28,7 @@ class TopicDeleteCallback implements RequestQueue.Callback {
 				activity.loadingDialog.hide();
 			}
 
-			AppUtils.ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
@@ -33,19 +36,19 @@ class TopicDeleteCallback implements RequestQueue.Callback {
 			activity.loadingDialog.hide();
 		}
 
-		ResponseModels.BaseResponse createRes = (ResponseModels.BaseResponse) result;
+		BaseResponse createRes = (BaseResponse) result;
 		String status = createRes.getMessage();
 		// A blank message is reported as a network failure.
-		if (AppUtils.StringUtils.isBlank(status)) {
-			AppUtils.ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+		if (StringUtils.isBlank(status)) {
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
 		if ("MSG00001".equals(status)) {
-			AppUtils.ToastUtils.showLoadingRes(activity.context, R.string.TOAST_DEL_TOPIC_SUCCEED);
+			CommonUtils.showLoadingRes(activity.context, R.string.TOAST_DEL_TOPIC_SUCCEED);
 			activity.loadTopics(0,10,true);
 		} else {
-			AppUtils.ToastUtils.showLoadingText(activity.context,createRes.getStatus());
+			CommonUtils.showLoadingText(activity.context,createRes.getStatus());
 		}
 	}
 }

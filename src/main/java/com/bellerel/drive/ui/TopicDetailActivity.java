@@ -1,5 +1,6 @@
 package com.bellerel.drive.ui;
 
+import com.bellerel.drive.net.HttpUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -20,12 +21,12 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
-import com.bellerel.drive.ui.ImageGridAdapter;
-import adapter.TopicCommentAdapter;
-import util.BitmapUtils;
-import util.DateUtil;
-import com.bellerel.drive.ui.PrefsUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.adapter.TopicImageAdapter;
+import app.adapter.TopicCommentAdapter;
+import app.util.BitmapUtils;
+import app.util.DateUtil;
+import app.util.UserInfoStore;
+import app.util.CommonUtils;
 
 @EActivity(R.layout.aty_topic_detail)
 public class TopicDetailActivity extends BaseActivity {
@@ -82,7 +83,7 @@ public class TopicDetailActivity extends BaseActivity {
 	}
 
 	private void deleteComment(String commentId) {
-		ApiService.getInstance().requestTertiaryString(
+		ApiService.getInstance().requestQuaternaryString(
 				commentId, new DeleteCommentCallback(this));
 	}
 
@@ -96,8 +97,8 @@ public class TopicDetailActivity extends BaseActivity {
 	 * set.
 	 */
 	final void fetchFavoriteState() {
-		ApiService.getInstance().requestWithTwoStrings(
-				PrefsUtils.getString(this, "STU_ID"),
+		ApiService.getInstance().requestTwoStrings(
+				UserInfoStore.getString(this, "STU_ID"),
 				String.valueOf(this.topicInfo.topicId),
 				new CollectStatusCallback(this));
 	}
@@ -109,8 +110,8 @@ public class TopicDetailActivity extends BaseActivity {
 	protected void openImageViewer(int initialIndex, List<TopicInfo.TopicImg> urls) {
 		ArrayList imageUrls = new ArrayList();
 		for (int i = 0; i < urls.size(); ++i) {
-			imageUrls.add("http://203.0.113.10:8080/st"
-					+ ((TopicInfo.TopicImg) urls.get(i)).url);
+			imageUrls.add(HttpUtil.url("http://203.0.113.10:8080/st"
+					+ ((TopicInfo.TopicImg) urls.get(i)).url));
 		}
 		Intent intent = new Intent(this, ImagePagerActivity.class);
 		intent.putExtra("image_urls", imageUrls);
@@ -133,7 +134,7 @@ public class TopicDetailActivity extends BaseActivity {
 		this.replyCountView.setText(this.topicInfo.readNum + "");
 		this.viewCountView.setText(this.topicInfo.zanNum + "");
 		BitmapUtils.loadImage(this.topicInfo.headImage, this.coverView, true);
-		ImageGridAdapter adapter = new ImageGridAdapter(this);
+		TopicImageAdapter adapter = new TopicImageAdapter(this);
 		adapter.setImages(this.topicInfo.images);
 		this.imageGrid.setAdapter(adapter);
 		this.imageGrid.setOnItemClickListener(new TopicImageItemClickListener(
@@ -147,7 +148,7 @@ public class TopicDetailActivity extends BaseActivity {
 		loadComments(topicInfo.topicId, pageIndex, pageSize);
 	}
 
-	@Click({ R.id.topic_detail_comment })
+	@Click({ R.id.layout_bottom_comment })
 	void openCommentScreen() {
 		Bundle extras = new Bundle();
 		// Only TOPIC_ID is passed, so the comment targets the topic. A tap on a comment row also
@@ -157,20 +158,20 @@ public class TopicDetailActivity extends BaseActivity {
 				extras, 1);
 	}
 
-	@Click({ R.id.topic_detail_favorite })
+	@Click({ R.id.layout_bottom_collect })
 	void onFavoriteClick() {
 		switch (this.favoriteState) {
 		case 0:
 		default:
 			return;
 		case 1:
-			ToastUtils.showLoadingText(this.context, "您已收藏了该话题");
+			CommonUtils.showLoadingText(this.context, "您已收藏了该话题");
 			return;
 		case 2:
 			this.loadingDialog.show();
 			ApiService.getInstance().requestWithIntAndString(
 					this.topicInfo.topicId,
-					PrefsUtils.getString(this, "STU_ID"),
+					UserInfoStore.getString(this, "STU_ID"),
 					new CollectTopicCallback(this));
 			
 			return;
@@ -178,7 +179,7 @@ public class TopicDetailActivity extends BaseActivity {
 
 	}
 
-	@Click({ R.id.topic_detail_like })
+	@Click({ R.id.layout_bottom_praise })
 	void onLikeClick() {
 		ApiService.getInstance().requestWithInt(this.topicInfo.topicId,
 				new CommentCountCallback(this));

@@ -12,6 +12,8 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
+import app.util.DateUtil;
+import app.adapter.TopicAdapter;
 
 /**
  * Topic list activity. Used to show mine and collected topics.
@@ -23,7 +25,7 @@ public class TopicListActivity extends BaseActivity {
 	@ViewById(R.id.listView)
 	PullToRefreshListView refreshList;
 	// topic adapter
-	Adapters.TopicAdapter topicAdapter;
+	TopicAdapter topicAdapter;
 
 	// topic display type extra
 	@Extra("TOPIC_TYPE")
@@ -77,7 +79,7 @@ public class TopicListActivity extends BaseActivity {
 	}
 	
 	private void updateRefreshTime() {
-		String refreshTime = AppUtils.DateUtil.formatShortDateTime(System.currentTimeMillis());
+		String refreshTime = DateUtil.formatShortDateTime(System.currentTimeMillis());
 		refreshList.setLastUpdatedLabel(refreshTime);
 	}
 	
@@ -109,7 +111,7 @@ public class TopicListActivity extends BaseActivity {
 				R.drawable.transparent)));
 		listView.setDividerHeight(20);
 		TopicLoadCallback refreshListener = new TopicLoadCallback(this);
-		topicAdapter = new Adapters.TopicAdapter(this, refreshListener, true);
+		topicAdapter = new TopicAdapter(this, refreshListener, true);
 		topicAdapter.setTopicType(this.topicType);
 		
 		listView.setAdapter(topicAdapter);

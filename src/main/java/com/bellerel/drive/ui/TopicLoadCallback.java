@@ -4,7 +4,7 @@ package com.bellerel.drive.ui;
  * Topic load listener
  * 
  */
-class TopicLoadCallback implements Listeners.RefreshListener {
+class TopicLoadCallback implements app.callback.TopicRefreshListener {
 	// parent activity
 	final TopicListActivity activity;
 
@@ -16,7 +16,7 @@ class TopicLoadCallback implements Listeners.RefreshListener {
 	 * Reloads the first 10 topics for the current type. Types other than 1 and 2 load nothing.
 	 */
 	@Override
-	public void onLoad() {
+	public void refresh() {
 		switch (activity.topicType) {
 		case 1:
 			activity.loadTopics(0, 10, true);

@@ -2,6 +2,10 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.response.TopicRecentResponse;
+import app.adapter.TopicAdapter;
 
 /**
  * data load callback for network access
@@ -40,7 +44,7 @@ class TopicPageCallback implements RequestQueue.Callback {
 				activity.loadingDialog.hide();
 			}
 
-			AppUtils.ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			this.activity.onRefreshDone();
 			return;
 		}
@@ -50,10 +54,10 @@ class TopicPageCallback implements RequestQueue.Callback {
 			activity.loadingDialog.hide();
 		}
 
-		ResponseModels.TopicPageResult list = (ResponseModels.TopicPageResult)result;
+		TopicRecentResponse list = (TopicRecentResponse)result;
 		String status = list.getMessage();
-		if(AppUtils.StringUtils.isBlank(status)){
-			AppUtils.ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+		if(StringUtils.isBlank(status)){
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			this.activity.onRefreshDone();
 			return;
 		}
@@ -62,7 +66,7 @@ class TopicPageCallback implements RequestQueue.Callback {
 			// A refresh drops the current rows and restarts the offset before the new page is
 			// added.
 			if (refresh) {
-				((Adapters.TopicAdapter) activity.topicAdapter).clearTopics();
+				((TopicAdapter) activity.topicAdapter).clearTopics();
 				this.activity.loadOffset = 0;
 			}
 			if(list.getTopics() !=null && list.getTopics().size() != 0 ){
@@ -71,7 +75,7 @@ class TopicPageCallback implements RequestQueue.Callback {
 				if(list.getTopics().size()<10){
 					this.activity.refreshList.setHasMoreData(false);
 				}
-				((Adapters.TopicAdapter) this.activity.topicAdapter).addTopics(list.getTopics());
+				((TopicAdapter) this.activity.topicAdapter).addTopics(list.getTopics());
 				this.activity.onRefreshDone();
 				// The offset grows by the rows received. For example, pages of 10 then 7 make the
 				// next start 17.
@@ -82,12 +86,12 @@ class TopicPageCallback implements RequestQueue.Callback {
 		}else if("MSG00202".equals(status)){
 			// no topics: reset the list when loading from the start
 			if(offset == 0) {
-				((Adapters.TopicAdapter) this.activity.topicAdapter).clearTopics();
+				((TopicAdapter) this.activity.topicAdapter).clearTopics();
 				this.activity.loadOffset = offset;
 			}
 			this.activity.onRefreshDone();
 		}else{
-			AppUtils.ToastUtils.showLoadingText(activity, list.getStatus());
+			CommonUtils.showLoadingText(activity, list.getStatus());
 			this.activity.onRefreshDone();
 		}
 		

@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.response.TopicListResponse;
 
 // 分页加载列表的请求回调
 class TopicPageCallback2 implements RequestQueue.Callback {
@@ -22,16 +25,16 @@ class TopicPageCallback2 implements RequestQueue.Callback {
 			if (activity.loadingDialog.isShowing()) {
 				activity.loadingDialog.hide();
 			}
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 		if (activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.hide();
 		}
-		TopicPageResponse response = (TopicPageResponse) obj;
+		TopicListResponse response = (TopicListResponse) obj;
 		String msgCode = response.getMessage();
 		if (StringUtils.isBlank(msgCode)) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
@@ -42,7 +45,7 @@ class TopicPageCallback2 implements RequestQueue.Callback {
 				activity.commentAdapter.clear();
 				activity.pageIndex = offset;
 			}
-			activity.commentAdapter.addItems(response.getTopics());
+			activity.commentAdapter.addComments(response.getTopics());
 			activity.pageIndex += response.getTopics().size();
 		} else if (msgCode.equals("MSG00202")) {
 			if (offset == 0) {
@@ -50,7 +53,7 @@ class TopicPageCallback2 implements RequestQueue.Callback {
 				activity.pageIndex = offset;
 			}
 		}else {
-			ToastUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getStatus());
 		}
 	}
 

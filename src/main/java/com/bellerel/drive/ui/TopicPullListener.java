@@ -20,7 +20,7 @@ class TopicPullListener implements PullToRefreshBase.OnRefreshListener<ListView>
 	 * Pull-down reloads the first page of 10 and replaces the shown list.
 	 */
 	@Override
-	public void onPullDown(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		switch (activity.topicType) {
 		case 1:
 			activity.loadTopics(0, 10, true);
@@ -39,7 +39,7 @@ class TopicPullListener implements PullToRefreshBase.OnRefreshListener<ListView>
 	 * request starts at 20.
 	 */
 	@Override
-	public void onPullUp(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		switch (activity.topicType) {
 		case 1:
 			activity.loadTopics(activity.loadOffset, 10, false);

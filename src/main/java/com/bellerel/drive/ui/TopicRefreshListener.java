@@ -1,8 +1,6 @@
 package com.bellerel.drive.ui;
 
-import com.bellerel.drive.ui.RefreshListener;
-
-class TopicRefreshListener implements RefreshListener {
+class TopicRefreshListener implements app.callback.TopicRefreshListener {
 
 	final TopicDetailActivity topicActivity;
 
@@ -11,7 +9,7 @@ class TopicRefreshListener implements RefreshListener {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		// Reloads from page 0. The 50 matches TopicDetailActivity's pageSize.
 		this.topicActivity.loadComments(this.topicActivity.topicInfo.topicId, 0,
 				50);

@@ -4,8 +4,8 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 
 import app.response.TrainInfoResponse;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Handles one page of training orders for the training tab of OrderHistoryActivity.
@@ -25,7 +25,7 @@ class TrainListCallback implements RequestQueue.Callback {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
             }
-            ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
@@ -33,7 +33,7 @@ class TrainListCallback implements RequestQueue.Callback {
             TrainInfoResponse response = (TrainInfoResponse) o;
             String code = response.getMessage();
             if (StringUtils.isBlank(code)) {
-                ToastUtils.showLoadingRes(owner, R.string.ERR_NET);
+                CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {
                 if ("MSG00001".equals(code)) {
                     // Clearing waits for a successful response, so a failed refresh keeps the old
@@ -59,7 +59,7 @@ class TrainListCallback implements RequestQueue.Callback {
                     // 6 give 16.
                     owner.trainOffset += response.getTrainList().size();
                 } else {
-                    ToastUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getStatus());
                 }
             }
         }

@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.response.BaseResponse;
 
 class UpdateNickCallback implements RequestQueue.Callback {
 
@@ -14,24 +17,24 @@ class UpdateNickCallback implements RequestQueue.Callback {
 	@Override
 	public void onResult(Object obj) {
 		if (obj == null) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 		BaseResponse response = (BaseResponse) obj;
 		String msgCode = response.getMessage();
 		if (StringUtils.isBlank(msgCode)) {
-			ToastUtils.showLoadingRes(activity, R.string.ERR_NET);
+			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;
 		}
 
 		// On success returns result code 2 and closes. Other codes keep the screen open and show
 		// the server status text.
 		if ("MSG00001".equals(msgCode)) {
-			ToastUtils.showLoadingText(activity, "修改昵称成功");
+			CommonUtils.showLoadingText(activity, "修改昵称成功");
 			activity.setResult(2, null);
 			activity.finish();
 		} else {
-			ToastUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getStatus());
 		}
 	}
 }

@@ -29,6 +29,10 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
+import app.util.StringUtils;
+import app.util.BitmapUtils;
+import app.util.UserInfoStore;
+import app.util.TempFileManager;
 
 /**
  * Screen for the avatar and nickname. The avatar flow is: pick or capture, then crop, then upload
@@ -78,22 +82,22 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * Saving clears the stored prefs via clear2 and returns result code 2 with no data before
+	 * Saving clears the stored prefs via clear and returns result code 2 with no data before
 	 * finishing.
 	 */
 	@Click(2131034262)
 	void onSaveClick() {
-		PrefsUtils.clear2(this);;
+		UserInfoStore.clear(this);;
 		setResult(2, null);
 		finish();
 	}
 
-	@Click(R.id.aty_update_usrinfo_avatar)
+	@Click(R.id.layout_headportrait)
 	void onAvatarClick() {
 		showPickPopup();
 	}
 
-	@Click(R.id.aty_update_usrinfo_nick)
+	@Click(R.id.layout_nick)
 	void onNickClick() {
 		launchForResultWithExtra(AtyUpdateUsrNick_.class, null,
 		        getIntent().getExtras(), 1);
@@ -118,11 +122,11 @@ public class UpdateUserInfoActivity extends BaseActivity {
 					// "/a/Temp_5.jpg" gives "Temp_5".
 					String fileName = path.substring(
 					        path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-					FileUtils.saveBitmap(bm, "" + fileName);
-					System.out.println(FileUtils.cachePath + fileName);
-					// The upload path is built as cachePath + name + ".JPEG". imageName and
+					TempFileManager.saveBitmap(bm, "" + fileName);
+					System.out.println(TempFileManager.cacheDir + fileName);
+					// The upload path is built as cacheDir + name + ".JPEG". imageName and
 					// imageType are split from it, e.g. "Temp_5" and "JPEG".
-					String filePath = FileUtils.cachePath + fileName + ".JPEG";
+					String filePath = TempFileManager.cacheDir + fileName + ".JPEG";
 					String imageName = StringUtils.isBlank(filePath) ? ""
 					        : filePath.substring(filePath.lastIndexOf("/") + 1,
 					                filePath.lastIndexOf("."));
@@ -164,7 +168,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	void submitPortrait(final String imagePath) {
 		ApiService.getInstance()
 		        .requestSecondaryFourStrings(
-		                PrefsUtils.getString(this, "STU_ID"), null,
+		                UserInfoStore.getString(this, "STU_ID"), null,
 		                null, imagePath, new HeadUpdateCallback(this, imagePath));// 提交头像地址
 	}
 

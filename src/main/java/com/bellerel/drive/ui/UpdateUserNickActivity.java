@@ -12,6 +12,9 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.util.UserInfoStore;
 
 @EActivity(R.layout.aty_update_usrnick)
 public class UpdateUserNickActivity extends BaseActivity {
@@ -59,12 +62,12 @@ public class UpdateUserNickActivity extends BaseActivity {
 		// Blank or whitespace-only input shows a hint and sends nothing. Otherwise only the
 		// nickname is sent, and the other two fields are null.
 		if (StringUtils.isBlank(nick)) {
-			ToastUtils.showLoadingRes(context, R.string.HINT_NICK_NAME);
+			CommonUtils.showLoadingRes(context, R.string.HINT_NICK_NAME);
 		} else {
 			// 提交到服务器
 			ApiService.getInstance()
 			        .requestSecondaryFourStrings(
-			                PrefsUtils.getString(this, "STU_ID"), nick,
+			                UserInfoStore.getString(this, "STU_ID"), nick,
 			                null, null, new UpdateNickCallback(this));
 		}
 	}

@@ -2,10 +2,10 @@ package com.bellerel.drive.ui;
 
 import android.view.View;
 
-import util.BitmapUtils;
-import com.bellerel.drive.ui.PrefsUtils;
-import util.StringUtils;
-import com.bellerel.drive.ui.ToastUtils;
+import app.util.BitmapUtils;
+import app.util.UserInfoStore;
+import app.util.StringUtils;
+import app.util.CommonUtils;
 
 class UploadClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class UploadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Blank content stops here, before any upload or request is started.
         if (StringUtils.isBlank(owner.contentEdit.getText().toString())) {
-            ToastUtils.showLoadingText(owner, "请输入内容");
+            CommonUtils.showLoadingText(owner, "请输入内容");
             return;
         }
         // Without pictures the topic is published directly; otherwise each picture is uploaded
@@ -27,7 +27,7 @@ class UploadClickListener implements View.OnClickListener {
         if (BitmapUtils.bitmaps.size() == 0) {
             owner.publishTopic(owner.contentEdit.getText().toString(),
                     String.valueOf(owner.attachments.get(owner.sectionSpinner
-                            .getSelectedItemPosition()).id), PrefsUtils.getString(owner,
+                            .getSelectedItemPosition()).id), UserInfoStore.getString(owner,
                     "STU_ID"));
         } else {
             owner.loadingDialog.show();

@@ -24,7 +24,7 @@ class UploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        Log.i(uploader.owner.tag, "Thread = " + index);
+        Log.i(uploader.owner.className, "Thread = " + index);
         uploader.owner.uploadPhoto(index, path, fileName, extension);
     }
 }

@@ -8,7 +8,6 @@ import com.bellerel.drive.net.ApiService;
 
 import app.adapter.OrderAdapter;
 import app.response.StudyRecordResponse;
-import com.bellerel.drive.ui.PrefsUtils;
 
 import java.util.List;
 
@@ -53,9 +52,8 @@ public class UserProtocolActivity extends BaseActivity {
 	}
 
 	void loadProtocols() {
-		// The site id from preferences is the only request parameter.
-		String SITE_ID = PrefsUtils.getValue(UserProtocolActivity.this, "SITE_ID");
-		ApiService.getInstance().requestSecondaryContextAndString(this, SITE_ID,
+		// The exam type extra is the only request parameter besides the saved STU_ID.
+		ApiService.getInstance().requestSecondaryContextAndInt(this, examType,
 				new ProtocolLoadCallback(this));
 	}
 

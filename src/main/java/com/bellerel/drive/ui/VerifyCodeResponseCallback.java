@@ -2,6 +2,9 @@ package com.bellerel.drive.ui;
 
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import app.util.CommonUtils;
+import app.util.StringUtils;
+import app.response.BaseResponse;
 
 class VerifyCodeResponseCallback implements RequestQueue.Callback {
     final ForgetPwdActivity activity;
@@ -21,20 +24,20 @@ class VerifyCodeResponseCallback implements RequestQueue.Callback {
             if (this.activity.loadingDialog.isShowing()) {
                 this.activity.loadingDialog.hide();
             }
-            AppUtils.ToastUtils.showLoadingRes(this.activity, R.string.ERR_NET);
+            CommonUtils.showLoadingRes(this.activity, R.string.ERR_NET);
         } else {
             if (this.activity.loadingDialog.isShowing()) {
                 this.activity.loadingDialog.hide();
             }
-            ResponseModels.BaseResponse response = (ResponseModels.BaseResponse) result;
+            BaseResponse response = (BaseResponse) result;
             String status = response.getMessage();
-            if (AppUtils.StringUtils.isBlank(status))
-                AppUtils.ToastUtils.showLoadingRes(this.activity,
+            if (StringUtils.isBlank(status))
+                CommonUtils.showLoadingRes(this.activity,
                         R.string.ERR_NET);
             else if ("MSG00001".equals(status)) {
                 this.activity.login(phone, password);
             } else {
-                AppUtils.ToastUtils.showLoadingText(this.activity,
+                CommonUtils.showLoadingText(this.activity,
                         response.getStatus());
             }
         }

@@ -13,7 +13,7 @@ class PhotoConfirmClickListener implements View.OnClickListener {
 		// seen by both.
 		BitmapUtils.bitmaps = activity.bitmaps;
 		BitmapUtils.paths = activity.paths;
-		BitmapUtils.count = activity.count;
+		BitmapUtils.index = activity.count;
 		for (int i = 0; i < activity.deletedNames.size(); i++) {
 			// Rebuilds the file name from the id collected on delete plus ".JPEG".
 			TempFileManager.deleteFile(activity.deletedNames.get(i) + ".JPEG");

@@ -15,7 +15,7 @@ class PhotoDeleteClickListener implements View.OnClickListener {
 		{
 			BitmapUtils.bitmaps.clear();
 			BitmapUtils.paths.clear();
-			BitmapUtils.count = 0;
+			BitmapUtils.index = 0;
 			TempFileManager.clearAll();
 			activity.finish();
 		}

@@ -1,0 +1,63 @@
+package com.bellerel.drive;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bellerel.drive.net.HttpUtil;
+import com.bellerel.drive.net.RequestQueue;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import stub.backend.Backend;
+
+/** Starts the backend stand-in for a test and waits for the app's request queue to answer. */
+public final class TestBackend {
+	private static Backend backend;
+
+	/** A fresh stand-in with its seed state on a free port; the app is pointed at it. */
+	public static Backend start() throws IOException {
+		stop();
+		backend = new Backend(Backend.DEFAULT_DATA);
+		backend.start(0);
+		HttpUtil.host = backend.getApiBase();
+		return backend;
+	}
+
+	public static void stop() {
+		if (backend != null) {
+			backend.stop();
+			backend = null;
+		}
+	}
+
+	/** Runs the main looper until done holds, for ten seconds at most. */
+	public static void idleUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		assertTrue("no answer in time", done.getAsBoolean());
+	}
+
+	/** Makes one request through the app and returns what its callback received. */
+	@SuppressWarnings("unchecked")
+	public static <T> T call(Consumer<RequestQueue.Callback> request) {
+		final Object[] result = new Object[1];
+		final boolean[] done = new boolean[1];
+		request.accept(r -> {
+			result[0] = r;
+			done[0] = true;
+		});
+		idleUntil(() -> done[0]);
+		return (T) result[0];
+	}
+}

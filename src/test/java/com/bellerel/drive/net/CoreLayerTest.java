@@ -1,0 +1,114 @@
+package com.bellerel.drive.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.request.ApiRequest;
+import app.request.UserPerfectRequest;
+import app.response.RegistNumResponse;
+import app.util.DateUtil;
+import app.util.StringUtils;
+import app.util.UserInfoStore;
+
+import com.bellerel.drive.TestBackend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import wifi.WifiProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreLayerTest {
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+		HttpUtil.host = null;
+	}
+
+	@Test
+	public void parserPutsCodeAndMessageWhereCallersReadThem() {
+		RegistNumResponse rsp = (RegistNumResponse) ResponseParser.parse(
+				"callback({\"code\":\"MSG00001\",\"message\":\"ok\",\"regist_num\":7})",
+				RegistNumResponse.class.getName());
+		assertEquals(ApiEndpoints.MESSAGE_CODE_1, rsp.getMessage());
+		assertEquals("ok", rsp.getStatus());
+		assertEquals(7, rsp.getRegistNum());
+		assertNull(ResponseParser.parse("{code:", RegistNumResponse.class.getName()));
+		assertNull(ResponseParser.parse("  ", RegistNumResponse.class.getName()));
+	}
+
+	@Test
+	public void requestUrlFollowsTheHostSettingAndParamsHoldNoNulls() {
+		assertEquals(ApiEndpoints.BASE_URL_API + "regist_num.do", new ApiRequest(ApiEndpoints.REGIST_NUM).getUrl());
+		HttpUtil.host = "http://127.0.0.1:9/st/api/";
+		assertEquals("http://127.0.0.1:9/st/api/user_perfect.do", new UserPerfectRequest("16", "nick", null, null).getUrl());
+		UserPerfectRequest request = new UserPerfectRequest("16", null, null, "/upload/1.png");
+		assertFalse(request.getParams().containsValue(null));
+		assertEquals("/upload/1.png", request.getParams().get("head_image"));
+	}
+
+	@Test
+	public void queueDeliversTheParsedResultOnTheMainThread() throws Exception {
+		TestBackend.start();
+		final Thread[] thread = new Thread[1];
+		RegistNumResponse rsp = TestBackend.call(cb -> ApiService.getInstance().requestRegistNum(result -> {
+			thread[0] = Thread.currentThread();
+			cb.onResult(result);
+		}));
+		assertSame(Looper.getMainLooper().getThread(), thread[0]);
+		assertEquals(ApiEndpoints.MESSAGE_CODE_1, rsp.getMessage());
+	}
+
+	@Test
+	public void unreachableServerGivesTheCallbackNull() {
+		HttpUtil.host = "http://127.0.0.1:1/st/api/";
+		Object rsp = TestBackend.call(cb -> ApiService.getInstance().requestRegistNum(cb));
+		assertNull(rsp);
+	}
+
+	@Test
+	public void utilitiesTheScreensUse() {
+		assertTrue(StringUtils.isBlank("null"));
+		assertTrue(StringUtils.isBlank(" "));
+		assertFalse(StringUtils.isBlank("0"));
+		assertEquals("1,234,567.89", StringUtils.formatThousands("1234567.891"));
+		assertEquals("", StringUtils.formatThousands("abc"));
+
+		Calendar c = Calendar.getInstance();
+		assertEquals("刚刚", DateUtil.friendlyTime(DateUtil.formatDateWithPattern(c.getTime(), "yyyy-MM-dd HH:mm:ss")));
+		assertEquals("not a date", DateUtil.friendlyTime("not a date"));
+		c.set(2014, Calendar.JANUARY, 31);
+		assertEquals("2014-02-01", DateUtil.formatDateWithPattern(DateUtil.addDays(c.getTime(), 1), "yyyy-MM-dd"));
+		c.set(2026, Calendar.DECEMBER, 13);
+		assertEquals(Calendar.SUNDAY, DateUtil.getDayOfWeek(c.getTime()));
+
+		Context context = RuntimeEnvironment.getApplication();
+		UserInfoStore.putString(context, "STU_ID", "42");
+		assertEquals("42", UserInfoStore.getString(context, "stu_id"));
+		UserInfoStore.putInt(context, "STU_STAGE", 3);
+		assertEquals(3, UserInfoStore.getInt(context, "STU_STAGE"));
+		UserInfoStore.clear(context);
+		assertEquals("", UserInfoStore.getString(context, "STU_ID"));
+	}
+
+	@Test
+	public void wifiControllerFromTheProviderChecksSecurity() {
+		assertTrue(WifiProvider.getInstance().isWepOrWpa("[WPA2-PSK-CCMP]"));
+		assertFalse(WifiProvider.getInstance().isWepOrWpa("[ESS]"));
+		assertFalse(WifiProvider.getInstance().isWepOrWpa(""));
+		assertNull(WifiProvider.getInstance().createResult(null));
+	}
+}
