@@ -19,9 +19,7 @@ public class BitmapUtils
 {
     public static List<Bitmap> bitmaps = new ArrayList<Bitmap>();
     public static List<String> paths = new ArrayList<String>();
-    public static List<String> sourcePaths = new ArrayList<String>();
     public static List<String> savedPaths = new ArrayList<String>();
-    public static int count = 0;
     public static int index = 0;
 
     public static void display(String url, ImageView imageView, boolean showCircle)

@@ -10,6 +10,7 @@ import com.bellerel.drive.net.RequestQueue;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.Consumer;
 
 import stub.backend.Backend;
@@ -36,14 +37,11 @@ public final class TestBackend {
 
 	/** Runs the main looper until done holds, for ten seconds at most. */
 	public static void idleUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+		// Robolectric stands in for the clock, so this counts its waits; a stale interrupt is cleared.
+		for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
+			Thread.interrupted();
+			LockSupport.parkNanos(5000000L);
 		}
 		assertTrue("no answer in time", done.getAsBoolean());
 	}

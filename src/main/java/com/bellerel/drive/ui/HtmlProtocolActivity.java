@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.bellerel.drive.R;
+import com.bellerel.drive.net.HttpUtil;
 
 /**
  * Shows a web page selected by the int extra TO_HTML (0 to 5). A missing or unknown value behaves
@@ -168,22 +169,22 @@ public class HtmlProtocolActivity extends BaseActivity {
 		int toHtml = getIntent().getIntExtra("TO_HTML", 0);
 		switch (toHtml) {
 			case 0:
-				webView.loadUrl("http://203.0.113.10:8080/st/news/learningprocess.jsp");
+				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/learningprocess.jsp"));
 				break;
 			case 1:
-				webView.loadUrl("http://203.0.113.10:8080/st/news/aboutour.jsp");
+				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/aboutour.jsp"));
 				break;
 			case 2:
 				// A missing site_id is sent as site_id=0. A missing book_id is likewise sent as 0.
 				int site_id = getIntent().getIntExtra("site_id",0);
-				webView.loadUrl("http://203.0.113.10:8080/st/news/site_info.jsp?site_id=" + site_id);
+				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/site_info.jsp?site_id=" + site_id));
 				break;
 			case 3:
 				int driveId = getIntent().getIntExtra("book_id", 0);
-				webView.loadUrl("http://203.0.113.10:8080/st/news/look_learn_book.jsp?learn_book_id=" + driveId);
+				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/look_learn_book.jsp?learn_book_id=" + driveId));
 				break;
 			case 4:
-				webView.loadUrl("http://203.0.113.10:8080/st/news/ask_question.jsp");
+				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/ask_question.jsp"));
 				break;
 			case 5:
 				// Only http or https links load. Otherwise, the view stays empty under the ADVERT
@@ -194,7 +195,7 @@ public class HtmlProtocolActivity extends BaseActivity {
 				}
 				break;
 			default:
-				webView.loadUrl("http://203.0.113.10:8080/st/news/learningprocess.jsp");
+				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/learningprocess.jsp"));
 				break;
 		}
 	}

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import com.bellerel.drive.R;
+import com.bellerel.drive.net.HttpUtil;
 import app.util.CommonUtils;
 import app.util.UserInfoStore;
 
@@ -52,7 +53,7 @@ public class PrinceDetailActivity extends BaseActivity {
         String databasePath = getDir("databases", 0).getPath();
         settings.setDatabasePath(databasePath);
         this.webView.setWebViewClient(new PrinceWebViewClient());
-        this.webView.loadUrl("http://203.0.113.38:8080/st/news/userprotocol.jsp");
+        this.webView.loadUrl(HttpUtil.url("http://203.0.113.38:8080/st/news/userprotocol.jsp"));
         this.webView.setWebChromeClient(new MaxAppCacheChromeClient());
     }
 

@@ -32,7 +32,7 @@ public class ImageGridActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
-				CommonUtils.showToast(ImageGridActivity.this, "最多选择9张图片");
+				CommonUtils.showLoadingText(ImageGridActivity.this, "最多选择9张图片");
 			}
 		}
 	};

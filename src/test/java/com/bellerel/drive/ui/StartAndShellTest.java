@@ -1,0 +1,124 @@
+package com.bellerel.drive.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.bellerel.drive.R;
+import com.bellerel.drive.TestBackend;
+import app.util.UserInfoStore;
+import com.bellerel.drive.entity.TopicInfo;
+
+import app.drive.ui.HomeFragment;
+import app.drive.ui.MessageFragment;
+import app.drive.ui.MineFragment;
+import app.drive.ui.TopicFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartAndShellTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestBackend.start();
+	}
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+	}
+
+	/** What the launcher starts: the splash, which after its delay opens the next screen. */
+	static Intent startFromLauncher() {
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClass(RuntimeEnvironment.getApplication(), AtyStartPage_.class);
+		Robolectric.buildActivity(AtyStartPage_.class, launch).setup();
+		TestBackend.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	@Test
+	public void firstRunShowsTheGuideWhoseButtonOpensMainAndLaterRunsGoStraightToMain() {
+		Intent guide = startFromLauncher();
+		assertEquals(AtyStartGuide_.class.getName(), guide.getComponent().getClassName());
+		Activity guideScreen = Robolectric.buildActivity(AtyStartGuide_.class, guide).setup().get();
+		guideScreen.findViewById(R.id.startBtn).performClick();
+		assertEquals(AtyMain.class.getName(), shadowOf(guideScreen).getNextStartedActivity().getComponent().getClassName());
+
+		assertEquals(AtyMain.class.getName(), startFromLauncher().getComponent().getClassName());
+	}
+
+	@Test
+	public void eachTabShowsItsFragmentAndBackTwiceLeaves() {
+		AtyMain main = Robolectric.buildActivity(AtyMain.class).setup().get();
+		int[] tabs = {R.id.topic, R.id.msg, R.id.mine, R.id.home};
+		Class<?>[] fragments = {TopicFragment.class, MessageFragment.class, MineFragment.class, HomeFragment.class};
+		for (int i = 0; i < tabs.length; i++) {
+			main.findViewById(tabs[i]).performClick();
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			assertEquals(fragments[i], main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
+		}
+		main.onBackPressed();
+		assertEquals(main.getString(R.string.TOAST_TWICE_HOME), ShadowToast.getTextOfLatestToast());
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void everyActivityInTheManifestOpens() throws Exception {
+		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+		ActivityInfo[] activities = pm.getPackageInfo("com.bellerel.drive", PackageManager.GET_ACTIVITIES).activities;
+		assertTrue(activities.length > 30);
+		UserInfoStore.putString(RuntimeEnvironment.getApplication(), "STU_ID", "1");
+		File picture = File.createTempFile("pic", ".png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		StringBuilder failed = new StringBuilder();
+		for (ActivityInfo info : activities) {
+			if (info.name.equals(AtyStartPage_.class.getName())) {
+				continue; // opened by the launcher test; its splash thread would outlive this test
+			}
+			Intent intent = new Intent().setComponent(new ComponentName(info.packageName, info.name));
+			// The three screens that only open with what their callers send.
+			intent.putExtra(MineFragment.TOPIC_TYPE_KEY, new TopicInfo("{\"topic_id\":1,\"content\":\"x\"}"));
+			intent.putExtra("image_urls", new ArrayList<>(Arrays.asList("/st/pic/a.png")));
+			intent.setData(Uri.fromFile(picture)).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(picture.getPath() + ".jpg")));
+			try {
+				Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().get();
+				shadowOf(android.os.Looper.getMainLooper()).idle();
+				assertNotNull(activity.getWindow().getDecorView());
+			} catch (RuntimeException e) {
+				Throwable cause = e;
+				while (cause.getCause() != null) {
+					cause = cause.getCause();
+				}
+				failed.append(info.name).append(": ").append(cause).append(" at ").append(cause.getStackTrace()[0]).append('\n');
+			}
+		}
+		assertEquals("", failed.toString());
+	}
+}
