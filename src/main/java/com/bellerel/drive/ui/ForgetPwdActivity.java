@@ -79,7 +79,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     CommonUtils.showLoadingRes(this,
                             R.string.HINT_SMS_CODE_INPUT);
                 } else {
-                    resetPassword(mobile, password, verifycode);
+                    resetPassword(mobile, CommonUtils.md5(password), verifycode);
                 }
                 break;
         }
