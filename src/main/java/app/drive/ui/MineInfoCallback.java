@@ -39,14 +39,14 @@ class MineInfoCallback implements RequestQueue.Callback {
             }
             // Only this code updates the views. Any other code is ignored without notice.
             if ("MSG00001".equals(msgCode)) {
-                mineFragment.topicView.setText(response.getMyCollectTopicNum());
-                mineFragment.collectCountView.setText(response.getStudentName());
+                mineFragment.topicView.setText(response.getMyReleaseTopicNum());
+                mineFragment.collectCountView.setText(response.getMyCollectTopicNum());
                 mineFragment.mobView.setText(response.getTel());
-                String nick = response.getMyReleaseTopicNum();
-                // The display name prefers getMyReleaseTopicNum and falls back to getNickName when
+                String nick = response.getNickName();
+                // The display name prefers getNickName and falls back to getStudentName when
                 // that is blank.
                 String nickName = StringUtils.isBlank(nick) ?
-                        response.getNickName() : response.getMyReleaseTopicNum();
+                        response.getStudentName() : response.getNickName();
                 mineFragment.nameView.setText(nickName);
                 // Stored so that clicking the profile row can pass the avatar URL to the edit
                 // screen.
