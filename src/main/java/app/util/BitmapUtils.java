@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bellerel.drive.net.ApiEndpoints;
+import com.bellerel.drive.net.HttpUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -24,6 +26,11 @@ public class BitmapUtils
 
     public static void display(String url, ImageView imageView, boolean showCircle)
     {
+        // The server gives its pictures (avatars, uploads) as paths under BASE_URL.
+        if (url != null && url.startsWith("/"))
+        {
+            url = HttpUtil.url(ApiEndpoints.BASE_URL + url);
+        }
         ImageLoader.getInstance().displayImage(url, imageView, new LoadingListener(showCircle, imageView));
     }
 
