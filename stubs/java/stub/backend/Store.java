@@ -36,7 +36,7 @@ class Store {
 			"my_collect_topic_num", "pay_type", "login_name" };
 
 	/** The endpoints that act for a known student (student_id). */
-	static final String STUDENT_ENDPOINTS = "user_info|user_perfect|my_.*|feed_back|message_list|learning_process|regist_info"
+	static final String STUDENT_ENDPOINTS = "user_info|user_perfect|my_.*|message_list|learning_process|regist_info"
 			+ "|(course|exam|train)_appoint|app_issue_topic|collect_topic|del_topic_collects|comment_topic";
 
 	/** One record: keys as the JSON the app reads. */
@@ -401,9 +401,12 @@ class Store {
 			if (p.getOrDefault("content", "").trim().isEmpty()) {
 				return fail(REFUSED, "请输入反馈内容");
 			}
-			table("feedback").add(new Row("student_id", s.get("student_id"), "content", p.get("content"), "create_date", now()));
-			System.out.println("[feedback from " + s.s("tel") + "] " + p.get("content"));
-			tell(s.get("student_id"), "msg", "已收到您的反馈，谢谢！");
+			// Feedback needs no login: a guest's comes with a blank student_id.
+			table("feedback").add(new Row("student_id", s == null ? "" : s.get("student_id"), "content", p.get("content"), "create_date", now()));
+			System.out.println("[feedback from " + (s == null ? "a guest" : s.s("tel")) + "] " + p.get("content"));
+			if (s != null) {
+				tell(s.get("student_id"), "msg", "已收到您的反馈，谢谢！");
+			}
 			return answer;
 		case "message_list": case "learning_process":
 			rows.addAll(where(name.equals("message_list") ? "msg" : "process", "studentId", s.get("student_id")));
