@@ -1,6 +1,7 @@
 package com.bellerel.drive.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import app.util.StringUtils;
 
 /**
  * Shown after a successful sign-up: the school, its address, the subject with the pay way and
- * amount, and buttons to the learning-flow page and back home.
+ * amount, and buttons to the pay screen, the learning-flow page and back home.
  */
 @EActivity(R.layout.aty_sign_succeed)
 public class SignSucceedActivity extends BaseActivity {
@@ -44,6 +45,13 @@ public class SignSucceedActivity extends BaseActivity {
 		tvType.setText((subjectName == null ? "" : subjectName + " ")
 				+ getString(payWay == 2 ? R.string.CHARGE_MORE : R.string.CHARGE_ONCE) + " "
 				+ StringUtils.formatTwoDecimals(payAmt));
+		// Paying goes to the pay screen, which reads the STAGE and PAY_WAY the sign-up sent here.
+		findViewById(R.id.btn_pay).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				launchForResultWithExtra(AtySignPay_.class, null, getIntent().getExtras(), 1);
+			}
+		});
 	}
 
 	@Click(R.id.btn_flow)

@@ -85,6 +85,14 @@ public class SignUpActivity extends BaseActivity implements
 		siteNameView.setText(this.siteName);
 		siteAddressView.setText(this.siteAddress);
 		sexGroup.setOnCheckedChangeListener(this);
+		// Holding the pay-way row opens the charge screen, whose choice comes back as result 3.
+		payWayAnchor.setOnLongClickListener(new View.OnLongClickListener() {
+			@Override
+			public boolean onLongClick(View view) {
+				AtySignCheckCharge_.intentBuilder(SignUpActivity.this).startForResult(1);
+				return true;
+			}
+		});
 	}
 
 	/**
