@@ -23,9 +23,15 @@ import android.widget.TextView;
 import com.baidu.location.g_2;
 import com.bellerel.drive.R;
 import com.bellerel.drive.TestBackend;
+import com.bellerel.drive.net.HttpUtil;
 import com.bellerel.drive.view.pulltorefreshlistview.PullToRefreshListView;
 
 import app.util.UserInfoStore;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.backend.Backend;
+
 @RunWith(RobolectricTestRunner.class)
 public class EnrolmentJobsTest {
 
@@ -47,10 +55,14 @@ public class EnrolmentJobsTest {
 	}
 
 	private static final double LATITUDE = g_2.latitude, LONGITUDE = g_2.longitude;
+	private Backend moreSchools;
 
 	@After
 	public void tearDown() {
 		TestBackend.stop();
+		if (moreSchools != null) {
+			moreSchools.stop();
+		}
 		g_2.latitude = LATITUDE;
 		g_2.longitude = LONGITUDE;
 	}
@@ -135,7 +147,18 @@ public class EnrolmentJobsTest {
 	}
 
 	@Test
-	public void schoolsListForTheReportedPositionPageByPullingAndATapOpensTheSchool() {
+	public void schoolsListForTheReportedPositionPageByPullingAndATapOpensTheSchool() throws Exception {
+		// The stand-in's seed with eight more schools further north, so that the list has a second page.
+		StringBuilder data = new StringBuilder(new String(Files.readAllBytes(Paths.get(Backend.DEFAULT_DATA)), StandardCharsets.UTF_8))
+				.append("\n@site|site_id|site_name|address|latitude|longitude|area_code|contact_tel|intro\n");
+		for (int i = 4; i <= 11; i++) {
+			data.append("site|" + i + "|驾校" + i + "|路" + i + "号|" + (30.5 + i / 100.0) + "|114.33|420100|027-870000" + i + "|\n");
+		}
+		Path file = Files.createTempFile("backend", ".txt");
+		Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+		moreSchools = new Backend(file.toString());
+		moreSchools.start(0);
+		HttpUtil.host = moreSchools.getApiBase();
 		g_2.latitude = 30.5010;
 		g_2.longitude = 114.3300;
 		AtyDrivingShopList_ shops = Robolectric.buildActivity(AtyDrivingShopList_.class).setup().get();
