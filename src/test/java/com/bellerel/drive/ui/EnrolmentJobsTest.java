@@ -48,14 +48,13 @@ import stub.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnrolmentJobsTest {
+	private static final double LATITUDE = g_2.latitude, LONGITUDE = g_2.longitude;
+	private Backend moreSchools;
 
 	@Before
 	public void setUp() throws Exception {
 		TestBackend.start();
 	}
-
-	private static final double LATITUDE = g_2.latitude, LONGITUDE = g_2.longitude;
-	private Backend moreSchools;
 
 	@After
 	public void tearDown() {
