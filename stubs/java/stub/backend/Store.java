@@ -519,12 +519,11 @@ class Store {
 		case "del_course_appoint": case "del_exam_appoint": case "del_train_appoint":
 			return cancel(name.substring(4, name.lastIndexOf('_')), p);
 		case "my_appoint_info":
+			// Answered with all three sections even when empty: the screen hides an empty one's header.
 			for (String k : new String[] { "course", "exam", "train" }) {
-				List<Row> part = slice(appointRows(k, s, true), p);
-				answer.put("my_" + k + "_rows", part);
-				rows.addAll(part);
+				answer.put("my_" + k + "_rows", slice(appointRows(k, s, true), p));
 			}
-			return rows.isEmpty() ? fail(EMPTY, "暂无预约") : answer;
+			return answer;
 		case "my_history_course_appoint_info": case "my_history_exam_appoint_info": case "my_history_train_appoint_info":
 			return page(answer, "rows", appointRows(name.split("_")[2], s, false), p);
 		case "topics_type_list":
