@@ -154,14 +154,18 @@ public class BookingJobsTest {
 		waitFor(() -> train.getString(R.string.APPOINT_TRAIN_SUCCEED).equals(ShadowToast.getTextOfLatestToast()));
 		waitFor(() -> {
 			press(list, 0); // once the list has reloaded, the slot offers cancelling
-			return dialogText().startsWith("是否取消预约");
+			boolean reloaded = dialogText().startsWith("是否取消预约");
+			if (!reloaded) {
+				ShadowDialog.getLatestDialog().dismiss();
+			}
+			return reloaded;
 		});
 		confirm("是否取消预约" + date);
 		waitFor(() -> train.getString(R.string.DEL_APPOINT_TRAIN_SUCCEED).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
-	public void myAppointmentsShowThreeSectionsCancelAfterConfirmingReloadOnPullAndOpenTheHistory() {
+	public void myAppointmentsShowThreeSectionsCancelAfterConfirmingAndReloadOnPull() {
 		String day = LocalDate.now().plusDays(1).toString();
 		LessonListResponse lessons = TestBackend.call(cb -> api.requestWithStringStringIntString("3", "11", 2, day, cb));
 		AtyMain main = loggedIn("3", 11);
@@ -198,13 +202,10 @@ public class BookingJobsTest {
 		pull(mine.findViewById(R.id.pull_refresh_scrollview), 600);
 		waitFor(() -> trains.getAdapter().getCount() == 1);
 		assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_train).getVisibility());
-
-		mine.findViewById(R.id.tv_right).performClick();
-		assertEquals(AtyMyOrderHistoryList_.class.getName(), shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
-	public void historyHasThreeTabsPagedByPullingWithoutCancelButtons() {
+	public void historyOpensFromMyAppointmentsWithThreeTabsPagedByPullingWithoutCancelButtons() {
 		Activity mine = open(loggedIn("1", 2), R.id.layout_order);
 		waitFor(() -> !((BaseActivity) mine).loadingDialog.isShowing());
 		for (int section : new int[] {R.id.tv_learn, R.id.tv_exam, R.id.tv_train}) { // nothing booked yet
@@ -264,7 +265,8 @@ public class BookingJobsTest {
 		View pulled = bill.findViewById(R.id.listView);
 		ListView rows = firstList(pulled);
 		TestBackend.idleUntil(() -> rows.getAdapter().getCount() == 2);
-		assertRow(rows, 0, "C1手动挡 学费", "3,300", "财务流水号：");
+		LocalDate paid = LocalDate.now().minusDays(30);
+		assertRow(rows, 0, "C1手动挡 学费", "3,300", String.format("%02d-%02d", paid.getMonthValue(), paid.getDayOfMonth()), "财务流水号：");
 		pull(pulled, 600); // reloads from the start: still the two rows, not four
 		waitFor(() -> !((BaseActivity) bill).loadingDialog.isShowing());
 		assertEquals(2, rows.getAdapter().getCount());
