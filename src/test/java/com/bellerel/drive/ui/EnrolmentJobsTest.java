@@ -119,7 +119,7 @@ public class EnrolmentJobsTest {
 		ActivityController<AtyMain> controller = Robolectric.buildActivity(AtyMain.class).setup();
 		AtyMain main = controller.get();
 		ViewGroup banner = main.findViewById(R.id.convenientBanner);
-		TestBackend.idleUntil(() -> "1".equals(text(main, R.id.tv_no))
+		TestBackend.idleUntil(() -> "2".equals(text(main, R.id.tv_no))
 				&& ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
 		assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.unLogin).getVisibility());
