@@ -125,7 +125,7 @@ public class JApplication extends Application {
 	 * The call runs off the main thread, and any exception is turned into a false result.
 	 * onPostExecute then only logs the outcome.
 	 */
-	class AddAliasTask extends AsyncTask<Void, Void, Boolean> {
+	public class AddAliasTask extends AsyncTask<Void, Void, Boolean> {
 		String alias;
 		String aliasType;
 

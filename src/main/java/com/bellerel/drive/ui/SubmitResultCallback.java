@@ -41,8 +41,9 @@ class SubmitResultCallback implements RequestQueue.Callback {
         } else if ("MSG00001".equals(rc)) {
             owner.imagePaths.add(baseResponse.getFileUrl());
             owner.imageUrls.add(baseResponse.getThumbnailUrl());
-            // Only the reply for the last index posts what 1 on success.
-            if (position == BitmapUtils.bitmaps.size() - 1) {
+            // Only the reply that completes the set posts what 1 on success: each picture is sent
+            // from its own thread, so the last index may be answered before the others.
+            if (owner.imagePaths.size() == BitmapUtils.bitmaps.size()) {
                 Message msg = owner.handler.obtainMessage();
                 msg.what = 1;
                 owner.handler.sendMessage(msg);
