@@ -102,13 +102,9 @@ public class CommunityJobsTest {
 		});
 	}
 
-	private static ListView list(Activity screen) {
-		return ((PullToRefreshListView) screen.findViewById(R.id.listView)).getRefreshableView();
-	}
-
 	/** Waits until the list shows count rows, laid out on the screen. */
 	private static ListView rows(Activity screen, int count) {
-		ListView list = list(screen);
+		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.listView)).getRefreshableView();
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count && (count == 0 || list.getChildCount() > 0));
 		return list;
 	}
@@ -146,8 +142,16 @@ public class CommunityJobsTest {
 		view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 10, 0));
 	}
 
-	private static Intent next(Activity screen) {
-		return shadowOf(screen).getNextStartedActivity();
+	/** The next screen the app started, from any of its screens. */
+	private static Intent next() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** The next screen the app started, checked to be the given one. */
+	private static Intent opened(Class<?> screen) {
+		Intent intent = next();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
 	}
 
 	@Test
@@ -172,10 +176,10 @@ public class CommunityJobsTest {
 
 		main.findViewById(R.id.title_right_image).performClick();
 		confirm("您还未登录，请先登录");
-		assertEquals(AtyLogin.class.getName(), next(main).getComponent().getClassName());
+		opened(AtyLogin.class);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		confirm("您还未登录，请先登录");
-		assertEquals(AtyLogin.class.getName(), next(main).getComponent().getClassName());
+		opened(AtyLogin.class);
 	}
 
 	/** Opens a topic from the topics tab as a logged-in user; the detail screen once its comments are in. */
@@ -183,9 +187,7 @@ public class CommunityJobsTest {
 		AtyMain main = tab(R.id.topic);
 		ListView list = rows(main, 2);
 		list.performItemClick(list.getChildAt(row), row, row);
-		Intent detail = next(main);
-		assertEquals(AtyTopicDetail_.class.getName(), detail.getComponent().getClassName());
-		Activity screen = Robolectric.buildActivity(AtyTopicDetail_.class, detail).setup().get();
+		Activity screen = Robolectric.buildActivity(AtyTopicDetail_.class, opened(AtyTopicDetail_.class)).setup().get();
 		ListView commentList = (ListView) screen.findViewById(R.id.listView);
 		waitFor(() -> commentList.getAdapter().getCount() == comments && !text(screen, R.id.tv_collect).isEmpty());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -229,7 +231,7 @@ public class CommunityJobsTest {
 		Activity detail = openTopic(1, 1);
 		ListView comments = (ListView) detail.findViewById(R.id.listView);
 		detail.findViewById(R.id.layout_bottom_comment).performClick();
-		Intent write = next(detail);
+		Intent write = next();
 		assertEquals("1", write.getStringExtra("TOPIC_ID"));
 		Activity comment = Robolectric.buildActivity(AtyTopicComment_.class, write).setup().get();
 		comment.findViewById(R.id.tv_right).performClick();
@@ -245,9 +247,7 @@ public class CommunityJobsTest {
 		assertEquals("我也试试", text(comments.getChildAt(1), R.id.tv_content));
 
 		comments.performItemClick(comments.getChildAt(0), 0, 0);
-		Intent reply = next(detail);
-		assertEquals(AtyTopicComment_.class.getName(), reply.getComponent().getClassName());
-		assertEquals("2", reply.getStringExtra("BE_STU_ID"));
+		assertEquals("2", opened(AtyTopicComment_.class).getStringExtra("BE_STU_ID"));
 
 		View mine = comments.getChildAt(1).findViewById(R.id.tv_delete);
 		assertEquals(View.VISIBLE, mine.getVisibility());
@@ -265,9 +265,7 @@ public class CommunityJobsTest {
 		TestBackend.call(cb -> ApiService.getInstance().requestWithIntAndString(1, "1", cb));
 		AtyMain main = tab(R.id.mine);
 		main.findViewById(R.id.layout_topic).performClick();
-		Intent mineIntent = next(main);
-		assertEquals(1, mineIntent.getIntExtra("TOPIC_TYPE", 0));
-		Activity mine = Robolectric.buildActivity(AtyMyTopic_.class, mineIntent).setup().get();
+		Activity mine = Robolectric.buildActivity(AtyMyTopic_.class, opened(AtyMyTopic_.class)).setup().get();
 		assertEquals(mine.getString(R.string.MINE_TOPIC), text(mine, R.id.title_middle_text));
 		View delete = rows(mine, 2).getChildAt(0).findViewById(R.id.tv_delete);
 		assertEquals(View.VISIBLE, delete.getVisibility());
@@ -277,7 +275,7 @@ public class CommunityJobsTest {
 		assertEquals(mine.getString(R.string.TOAST_DEL_TOPIC_SUCCEED), toast());
 
 		main.findViewById(R.id.layout_heart).performClick();
-		Activity collected = Robolectric.buildActivity(AtyMyTopic_.class, next(main)).setup().get();
+		Activity collected = Robolectric.buildActivity(AtyMyTopic_.class, next()).setup().get();
 		assertEquals(collected.getString(R.string.MINE_COLLECT), text(collected, R.id.title_middle_text));
 		rows(collected, 1).getChildAt(0).findViewById(R.id.tv_delete).performClick();
 		confirm(collected.getString(R.string.DIALOG_DELETE_COLLECT_TOPIC_CONTENT));
@@ -340,7 +338,7 @@ public class CommunityJobsTest {
 		GridView grid = (GridView) publish.findViewById(R.id.gridview);
 		grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
-		return next(publish);
+		return next();
 	}
 
 	@Test
@@ -353,8 +351,7 @@ public class CommunityJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		rows(main, 2);
 		main.findViewById(R.id.title_right_image).performClick();
-		Intent publishIntent = next(main);
-		Activity publish = Robolectric.buildActivity(AtyPublishTopic_.class, publishIntent).setup().get();
+		Activity publish = Robolectric.buildActivity(AtyPublishTopic_.class, opened(AtyPublishTopic_.class)).setup().get();
 		Spinner categories = (Spinner) publish.findViewById(R.id.spinner1);
 		waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 3);
 		publish.findViewById(R.id.tv_right).performClick();
@@ -371,7 +368,7 @@ public class CommunityJobsTest {
 		Activity albumList = Robolectric.buildActivity(TestPicActivity.class, albums).setup().get();
 		GridView buckets = (GridView) albumList.findViewById(R.id.gridview);
 		buckets.performItemClick(buckets.getChildAt(0), 0, 0);
-		Intent pick = next(albumList);
+		Intent pick = opened(ImageGridActivity.class);
 		Activity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
 		GridView pictures = (GridView) picker.findViewById(R.id.gridview);
 		for (int i = 0; i < 9; i++) {
@@ -401,9 +398,7 @@ public class CommunityJobsTest {
 		GridView thumbs = (GridView) row.findViewById(R.id.gv);
 		assertEquals(8, thumbs.getAdapter().getCount());
 		thumbs.performItemClick(thumbs.getChildAt(1), 1, 1);
-		Intent viewer = next(main);
-		assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
-		Activity pager = Robolectric.buildActivity(ImagePagerActivity.class, viewer).setup().get();
+		Activity pager = Robolectric.buildActivity(ImagePagerActivity.class, opened(ImagePagerActivity.class)).setup().get();
 		assertEquals("2/8", text(pager, R.id.indicator));
 		ImageView image = (ImageView) ((ViewPager) pager.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.image);
 		waitFor(() -> image.getDrawable() != null);
@@ -430,11 +425,11 @@ public class CommunityJobsTest {
 
 		push.deliver(app, new UMessage(new JSONObject("{\"title\":\"通知\",\"custom\":\"有新消息\"}")));
 		assertEquals("有新消息", toast());
-		assertEquals(AtyLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		opened(AtyLogin.class);
 
 		logIn(1);
 		push.deliver(app, new UMessage(new JSONObject("{\"custom\":\"有新消息\"}")));
-		assertEquals(AtyMain.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		opened(AtyMain.class);
 		AtyMain main = Robolectric.buildActivity(AtyMain.class).setup().get();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_msgnew).getVisibility());
 		assertEquals("1", text(main, R.id.tv_msgnew));
