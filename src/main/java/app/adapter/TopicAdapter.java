@@ -1,6 +1,5 @@
 package app.adapter;
 
-import com.bellerel.drive.net.HttpUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -22,6 +21,7 @@ import com.bellerel.drive.entity.TopicInfo;
 import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.ui.ImagePagerActivity;
 import com.bellerel.drive.view.NoScrollGridView;
+import com.bellerel.drive.net.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;

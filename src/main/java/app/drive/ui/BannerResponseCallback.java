@@ -1,8 +1,8 @@
 package app.drive.ui;
 
-import com.bellerel.drive.net.HttpUtil;
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import com.bellerel.drive.net.HttpUtil;
 
 import app.response.BannerResponse;
 import app.util.CommonUtils;

@@ -1,8 +1,8 @@
 package com.bellerel.drive.ui;
 
-import com.bellerel.drive.net.HttpUtil;
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
+import com.bellerel.drive.net.HttpUtil;
 
 import java.util.ArrayList;
 import app.response.HomeResponse;

@@ -1,6 +1,5 @@
 package com.bellerel.drive.ui;
 
-import com.bellerel.drive.net.HttpUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -12,6 +11,7 @@ import com.bellerel.drive.entity.TopicInfo;
 import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.view.NoScrollGridView;
 import com.bellerel.drive.view.NoScrollListView;
+import com.bellerel.drive.net.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
