@@ -169,7 +169,7 @@ public class TopicAdapter extends BaseAdapter {
 
 
 
-        String id = UserInfoStore.getString(context, "STU_ID");
+        String id = UserInfoStore.getString(context, UserInfoStore.studentId);
         if (ownerFlag && Integer.valueOf(id) == topic.studentId) {
             vh.deleteText.setVisibility(View.VISIBLE);
         } else {

@@ -1,13 +1,11 @@
 package app.request;
 
-import com.bellerel.drive.net.ApiEndpoints;
-
-public class CollectTopicsPageRequest extends ApiRequest {
+/**
+ * 收藏的帖子分页，字段同 CollectTopicsInfoRequest
+ */
+public class CollectTopicsPageRequest extends CollectTopicsInfoRequest {
 
 	public CollectTopicsPageRequest(String studentId, String nowRows, String rowsNum) {
-		super(ApiEndpoints.MY_COLLECT_TOPICS_INFO);
-		put("student_id", studentId);
-		put("now_rows", nowRows);
-		put("rows_num", rowsNum);
+		super(studentId, nowRows, rowsNum);
 	}
 }

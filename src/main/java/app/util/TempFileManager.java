@@ -12,9 +12,7 @@ import java.io.IOException;
  */
 public class TempFileManager
 {
-    public static String cacheDir = (CommonUtils.appContext != null
-            ? CommonUtils.appContext.getCacheDir().getPath()
-            : System.getProperty("java.io.tmpdir")) + "/photos/";
+    public static String cacheDir = CommonUtils.appContext.getCacheDir().getPath() + "/photos/";
     public static String cachePath = cacheDir;
 
     public static void saveBitmap(Bitmap bitmap, String name) throws IOException

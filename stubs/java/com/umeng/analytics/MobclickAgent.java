@@ -1,3 +1,4 @@
+// Stand-in for the Umeng analytics SDK, which cannot be had here (see README).
 package com.umeng.analytics;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Umeng push SDK, which cannot be had here (see README).
 package com.umeng.common.message;
 
 /** Stand-in for the Umeng push SDK's log, which cannot be had here. It writes to android.util.Log. */

@@ -39,12 +39,12 @@ public class AtyOrderPaySucceed extends BaseActivity {
 	/**
 	 * Both buttons open the same screen with request code 1.
 	 */
-	@Click(R.id.btn_flow)
+	@Click(R.id.btn_first)
 	void onFirstButtonClick() {
 		AtySignSucceed_.intentBuilder(this).startForResult(1);
 	}
 
-	@Click(R.id.btn_topic)
+	@Click(R.id.btn_second)
 	void onSecondButtonClick() {
 		AtySignSucceed_.intentBuilder(this).startForResult(1);
 	}

@@ -38,7 +38,7 @@ public class CheckChargeActivity extends BaseActivity {
      * Cash and card both finish with result code 3; only PAY_WAY tells them apart, 2 for cash and
      * 1 for card.
      */
-    @Click(R.id.layout_more)
+    @Click(R.id.rl_cash)
     void onCashClick() {
     	Intent intent = new Intent();
     	intent.putExtra("PAY_WAY", 2);
@@ -46,7 +46,7 @@ public class CheckChargeActivity extends BaseActivity {
     	finish();
     }
     
-    @Click(R.id.layout_once)
+    @Click(R.id.rl_card)
     void onCardClick() {
     	Intent intent = new Intent();
     	intent.putExtra("PAY_WAY", 1);

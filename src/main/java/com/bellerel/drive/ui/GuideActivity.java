@@ -66,7 +66,7 @@ public class GuideActivity extends BaseActivity implements PageChangeListener {
 		this.guideSlider.SetOnViewChangeListener(this);
 	}
 
-	@Click({ R.id.startBtn })
+	@Click({ R.id.guide_btn })
 	void enterMain() {
 		// The guide is not finished when the main screen opens.
 		startActivity(new Intent(this, AtyMain.class));

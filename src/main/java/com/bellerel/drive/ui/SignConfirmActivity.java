@@ -50,7 +50,7 @@ public class SignConfirmActivity extends BaseActivity {
 	/**
 	 * Request code 1 is the same code the sign-up flow uses when it opens the success screen.
 	 */
-	@Click({ R.id.btn_commit })
+	@Click({ R.id.sign_confirm_btn })
 	void openSignSucceed() {
 		AtySignSucceed_.intentBuilder(this).startForResult(1);
 	}

@@ -197,7 +197,7 @@ public class SignUpActivity extends BaseActivity implements
 		this.phoneInput.setText(phone);
 	}
 
-	@Click({ R.id.layout_way })
+	@Click({ R.id.sign_up_pay_way })
 	void showPayWayPopup() {
 		// The popup shows itself in its constructor, so nothing else is needed here.
 		new PayWayPopup(this, this.payWayAnchor);

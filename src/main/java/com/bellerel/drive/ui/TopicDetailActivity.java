@@ -148,7 +148,7 @@ public class TopicDetailActivity extends BaseActivity {
 		loadComments(topicInfo.topicId, pageIndex, pageSize);
 	}
 
-	@Click({ R.id.layout_bottom_comment })
+	@Click({ R.id.topic_detail_comment })
 	void openCommentScreen() {
 		Bundle extras = new Bundle();
 		// Only TOPIC_ID is passed, so the comment targets the topic. A tap on a comment row also
@@ -158,7 +158,7 @@ public class TopicDetailActivity extends BaseActivity {
 				extras, 1);
 	}
 
-	@Click({ R.id.layout_bottom_collect })
+	@Click({ R.id.topic_detail_favorite })
 	void onFavoriteClick() {
 		switch (this.favoriteState) {
 		case 0:
@@ -179,7 +179,7 @@ public class TopicDetailActivity extends BaseActivity {
 
 	}
 
-	@Click({ R.id.layout_bottom_praise })
+	@Click({ R.id.topic_detail_like })
 	void onLikeClick() {
 		ApiService.getInstance().requestWithInt(this.topicInfo.topicId,
 				new CommentCountCallback(this));

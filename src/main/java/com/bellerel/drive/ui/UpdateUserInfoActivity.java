@@ -92,12 +92,12 @@ public class UpdateUserInfoActivity extends BaseActivity {
 		finish();
 	}
 
-	@Click(R.id.layout_headportrait)
+	@Click(R.id.aty_update_usrinfo_avatar)
 	void onAvatarClick() {
 		showPickPopup();
 	}
 
-	@Click(R.id.layout_nick)
+	@Click(R.id.aty_update_usrinfo_nick)
 	void onNickClick() {
 		launchForResultWithExtra(AtyUpdateUsrNick_.class, null,
 		        getIntent().getExtras(), 1);
@@ -123,10 +123,10 @@ public class UpdateUserInfoActivity extends BaseActivity {
 					String fileName = path.substring(
 					        path.lastIndexOf("/") + 1, path.lastIndexOf("."));
 					TempFileManager.saveBitmap(bm, "" + fileName);
-					System.out.println(TempFileManager.cacheDir + fileName);
-					// The upload path is built as cacheDir + name + ".JPEG". imageName and
+					System.out.println(TempFileManager.cachePath + fileName);
+					// The upload path is built as cachePath + name + ".JPEG". imageName and
 					// imageType are split from it, e.g. "Temp_5" and "JPEG".
-					String filePath = TempFileManager.cacheDir + fileName + ".JPEG";
+					String filePath = TempFileManager.cachePath + fileName + ".JPEG";
 					String imageName = StringUtils.isBlank(filePath) ? ""
 					        : filePath.substring(filePath.lastIndexOf("/") + 1,
 					                filePath.lastIndexOf("."));

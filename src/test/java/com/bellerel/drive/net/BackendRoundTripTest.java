@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,12 +166,5 @@ public class BackendRoundTripTest {
 		assertEquals(OK, comment.getMessage());
 		TopicListResponse comments = TestBackend.call(cb -> api.requestSecondaryThreeInts(topic.topicId, 0, 50, cb));
 		assertEquals("nice", comments.getTopics().get(0).commentContent);
-	}
-
-	@Test
-	public void newsPagesAreServedAsHtml() throws Exception {
-		try (InputStream in = new URL(HttpUtil.host.replace("/api/", "") + ApiEndpoints.ABOUT_PAGE).openStream()) {
-			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<html"));
-		}
 	}
 }

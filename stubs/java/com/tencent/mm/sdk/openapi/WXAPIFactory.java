@@ -1,3 +1,4 @@
+// Stand-in for the WeChat SDK, which cannot be had here (see README).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
