@@ -9,6 +9,8 @@ import com.bellerel.drive.net.HttpUtil;
 import com.bellerel.drive.net.RequestQueue;
 
 import java.io.IOException;
+
+import org.junit.rules.ExternalResource;
 import java.util.function.BooleanSupplier;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.Consumer;
@@ -26,6 +28,19 @@ public final class TestBackend {
 		backend.start(0);
 		HttpUtil.host = backend.getApiBase();
 		return backend;
+	}
+
+	/** A fresh stand-in around each test of a class that declares this as a @Rule. */
+	public static class Running extends ExternalResource {
+		@Override
+		protected void before() throws IOException {
+			start();
+		}
+
+		@Override
+		protected void after() {
+			stop();
+		}
 	}
 
 	public static void stop() {

@@ -32,8 +32,7 @@ import app.util.UserInfoStore;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,15 +47,8 @@ public class BookingJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final ApiService api = ApiService.getInstance();
 
-	@Before
-	public void setUp() throws Exception {
-		TestBackend.start();
-	}
-
-	@After
-	public void tearDown() {
-		TestBackend.stop();
-	}
+	@Rule
+	public final TestBackend.Running backend = new TestBackend.Running();
 
 	@Test
 	public void examMenuIsGatedByStageAndTheListBooksRefusesFullAnswersHeldOnesAndCancels() {

@@ -52,8 +52,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,15 +68,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
-	@Before
-	public void setUp() throws Exception {
-		TestBackend.start();
-	}
-
-	@After
-	public void tearDown() {
-		TestBackend.stop();
-	}
+	@Rule
+	public final TestBackend.Running backend = new TestBackend.Running();
 
 	/** The prefs the login stores for a seed student. */
 	private static void logIn(int studentId) {

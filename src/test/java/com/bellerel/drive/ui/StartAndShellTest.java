@@ -29,8 +29,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,15 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndShellTest {
 
-	@Before
-	public void setUp() throws Exception {
-		TestBackend.start();
-	}
-
-	@After
-	public void tearDown() {
-		TestBackend.stop();
-	}
+	@Rule
+	public final TestBackend.Running backend = new TestBackend.Running();
 
 	/** What the launcher starts: the splash, which after its delay opens the next screen. */
 	static Intent startFromLauncher() {
