@@ -82,7 +82,7 @@ class Store {
 			for (int day = 0; day < plan.i("days"); day++) {
 				for (int time = 1; time <= 3; time++) {
 					table("course").add(new Row("course_id", ++nextId, "subject_id", plan.get("subject_id"),
-							"study_type", plan.get("study_type"), "study_date", date(day), "study_time", time,
+							"study_type", plan.get("study_type"), "study_date", date(day + 1), "study_time", time,
 							"student_num", plan.get("student_num"), "create_date", now()));
 				}
 			}
@@ -157,6 +157,12 @@ class Store {
 		List<Row> part = slice(rows, p);
 		answer.put(key, part);
 		return part.isEmpty() ? fail(EMPTY, "没有更多数据了") : answer;
+	}
+
+	/** The page of rows under "rows", MSG00001 even when empty: how the bill, school and history screens read it. */
+	static Row rows(Row answer, List<Row> rows, Map<String, String> p) {
+		answer.put("rows", slice(rows, p));
+		return answer;
 	}
 
 	static List<Row> slice(List<Row> rows, Map<String, String> p) {
@@ -396,7 +402,7 @@ class Store {
 				r.put("site_id", s.get("site_id"));
 				rows.add(0, r);
 			}
-			return page(answer, "rows", rows, p);
+			return rows(answer, rows, p);
 		case "feed_back":
 			if (p.getOrDefault("content", "").trim().isEmpty()) {
 				return fail(REFUSED, "请输入反馈内容");
@@ -440,7 +446,7 @@ class Store {
 			for (Row r : rows) {
 				r.remove("km");
 			}
-			return page(answer, "rows", rows, p);
+			return rows(answer, rows, p);
 		case "subject_list":
 			if (find("site", "site_id", p.getOrDefault("site_id", "")) == null) {
 				return fail(NOT_FOUND, "门店不存在");
@@ -528,7 +534,7 @@ class Store {
 			}
 			return answer;
 		case "my_history_course_appoint_info": case "my_history_exam_appoint_info": case "my_history_train_appoint_info":
-			return page(answer, "rows", appointRows(name.split("_")[2], s, false), p);
+			return rows(answer, appointRows(name.split("_")[2], s, false), p);
 		case "topics_type_list":
 			answer.put("rows", table("topictype"));
 			return answer;

@@ -36,6 +36,7 @@ class TabClickListener implements View.OnClickListener
 
         owner.selectedId = owner.radioButtons[position].getId();
 
+        owner.refreshView.setHasMoreData(true);
         owner.loadTopics(owner.selectedId, 0, 10, true);
     }
 }

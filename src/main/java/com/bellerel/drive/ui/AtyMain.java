@@ -125,6 +125,9 @@ public class AtyMain extends BaseActivity2 implements View.OnClickListener {
 	}
 
 	public void switchFragment(BaseFragment newFragment) {
+		if (newFragment.isAdded()) {
+			return;
+		}
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.replace(R.id.fragment_container, newFragment);
 		transaction.commit();

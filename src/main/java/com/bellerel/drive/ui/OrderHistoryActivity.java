@@ -106,6 +106,7 @@ public class OrderHistoryActivity extends BaseActivity implements RadioGroup.OnC
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The adapter is swapped before loading, so the reply fills the list that is on screen.
         // Each tab switch reloads that type from offset 0.
+        refreshList.setHasMoreData(true);
         switch (checkedId) {
             case R.id.rb_course:            // 课程
                 listView.setAdapter(courseAdapter);

@@ -94,7 +94,8 @@ public class BackendRoundTripTest {
 		assertEquals(OK, page.getMessage());
 		assertEquals(3, page.getSites().size());
 		SiteListResponse empty = TestBackend.call(cb -> api.requestWithThreeStringsTwoInts("30.55", "114.36", "", 10, 10, cb));
-		assertEquals(ApiEndpoints.MESSAGE_CODE_2, empty.getMessage());
+		assertEquals(OK, empty.getMessage()); // the school list reads an empty page as success with no rows
+		assertEquals(0, empty.getSites().size());
 
 		HomeResponse subjects = TestBackend.call(cb -> api.requestSecondaryInt(1, cb));
 		assertEquals(2, subjects.getSubjects().size());

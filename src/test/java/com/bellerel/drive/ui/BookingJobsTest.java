@@ -117,7 +117,7 @@ public class BookingJobsTest {
 		waitFor(() -> text(row(list, 1)).contains("已预约"));
 		assertRow(list, 1, "下午", "剩1", "取消预约");
 
-		tabs.getChildAt(1).performClick(); // the day after: nothing booked
+		tabs.getChildAt(6).performClick(); // the seventh day: its periods, nothing booked
 		waitFor(() -> text(row(list, 1)).contains("未预约"));
 		assertRow(list, 0, "剩2");
 		tabs.getChildAt(0).performClick();
@@ -203,9 +203,7 @@ public class BookingJobsTest {
 		for (int section : new int[] {R.id.tv_learn, R.id.tv_exam, R.id.tv_train}) { // nothing booked yet
 			assertEquals(View.GONE, mine.findViewById(section).getVisibility());
 		}
-		String last = LocalDate.now().plusDays(6).toString(); // booked first, so the oldest in the history
-		book(last, 1);
-		for (int d = 1; d <= 4; d++) {
+		for (int d = 1; d <= 4; d++) { // ten lessons: the last page is exactly full
 			book(LocalDate.now().plusDays(d).toString(), d < 4 ? 3 : 1);
 		}
 		TestBackend.call(cb -> api.requestSecondaryIntAndString(1, "1", cb));
@@ -215,17 +213,24 @@ public class BookingJobsTest {
 		ListView list = firstList(pulled);
 		TestBackend.idleUntil(() -> list.getAdapter().getCount() == 10);
 		assertEquals(View.GONE, button(list, 0).getVisibility());
-		assertFalse(text(list).contains(last));
-		pull(pulled, -600); // the next page
-		waitFor(() -> text(row(list, list.getAdapter().getCount() - 1)).contains("学习时间：" + last));
+		pull(pulled, -600); // an empty next page ends the pull
+		waitFor(() -> !((BaseActivity) history).loadingDialog.isShowing());
+		String last = LocalDate.now().plusDays(6).toString(); // booked last, so the newest in the history
+		book(last, 1);
 		pull(pulled, 600); // back to the first page
-		waitFor(() -> list.getAdapter().getCount() == 10 && !text(list).contains(last));
+		waitFor(() -> text(row(list, 0)).contains("学习时间：" + last));
+		pull(pulled, -600); // the next page: the one oldest lesson
+		waitFor(() -> list.getAdapter().getCount() == 1);
 
 		history.findViewById(R.id.rb_exam).performClick();
 		waitFor(() -> text(list).contains("考试时间：" + LocalDate.now().plusDays(2)));
 		assertEquals(1, list.getAdapter().getCount());
 		assertRow(list, 0, "体检", "审核通过");
 		assertEquals(View.GONE, button(list, 0).getVisibility());
+		history.findViewById(R.id.rb_course).performClick(); // from the first page again, and on by pulling
+		waitFor(() -> list.getAdapter().getCount() == 10);
+		pull(pulled, -600);
+		waitFor(() -> list.getAdapter().getCount() == 1);
 		TestBackend.call(cb -> api.requestWithContextAndString(app, "2", cb));
 		history.findViewById(R.id.rb_train).performClick();
 		waitFor(() -> text(list).contains("科目三"));

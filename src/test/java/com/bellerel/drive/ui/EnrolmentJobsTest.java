@@ -179,8 +179,8 @@ public class EnrolmentJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		drag(pull, -400);
 		TestBackend.idleUntil(() -> list.getAdapter().getCount() == 1);
-		drag(pull, 400);
-		TestBackend.idleUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+		drag(pull, 400); // on from the same offset: the empty page ends the pull and keeps the row
+		TestBackend.idleUntil(() -> pull.getChildAt(0).getLayoutParams().height == 0);
 		assertEquals(1, list.getAdapter().getCount());
 	}
 

@@ -23,11 +23,20 @@ import app.drive.ui.HomeFragment;
 import app.drive.ui.MessageFragment;
 import app.drive.ui.MineFragment;
 import app.drive.ui.TopicFragment;
+import app.test.HttpApiTest;
+import app.test.MainTabTextTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import junit.framework.TestCase;
+import junit.framework.TestResult;
+import junit.framework.TestSuite;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +77,10 @@ public class StartAndShellTest {
 	@Test
 	public void eachTabShowsItsFragmentAndBackTwiceLeaves() {
 		AtyMain main = Robolectric.buildActivity(AtyMain.class).setup().get();
-		int[] tabs = {R.id.topic, R.id.msg, R.id.mine, R.id.home};
-		Class<?>[] fragments = {TopicFragment.class, MessageFragment.class, MineFragment.class, HomeFragment.class};
+		// Tapping the tab already shown, at launch and later, keeps its fragment.
+		int[] tabs = {R.id.home, R.id.topic, R.id.msg, R.id.mine, R.id.mine, R.id.home};
+		Class<?>[] fragments = {HomeFragment.class, TopicFragment.class, MessageFragment.class, MineFragment.class,
+				MineFragment.class, HomeFragment.class};
 		for (int i = 0; i < tabs.length; i++) {
 			main.findViewById(tabs[i]).performClick();
 			shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -77,6 +90,28 @@ public class StartAndShellTest {
 		assertEquals(main.getString(R.string.TOAST_TWICE_HOME), ShadowToast.getTextOfLatestToast());
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void appTestsLogTheWeekLabelsAndTheMineTabText() throws Exception {
+		TestSuite suite = new TestSuite(HttpApiTest.class);
+		((HttpApiTest) suite.testAt(0)).setContext(RuntimeEnvironment.getApplication());
+		TestResult result = new TestResult();
+		suite.run(result);
+		assertTrue(result.wasSuccessful());
+		assertEquals(1, result.runCount());
+		List<ShadowLog.LogItem> dates = ShadowLog.getLogsForTag("HttpApiTest");
+		assertEquals(14, dates.size());
+		String weekday = "周" + "日一二三四五六".charAt(LocalDate.now().plusDays(6).getDayOfWeek().getValue() % 7);
+		assertTrue(dates.get(13).msg, dates.get(13).msg.startsWith("dates[6] = ") && dates.get(13).msg.endsWith(weekday));
+
+		MainTabTextTest mainTab = new MainTabTextTest();
+		mainTab.injectInstrumentation(ShadowInstrumentation.getInstrumentation());
+		Method setUp = TestCase.class.getDeclaredMethod("setUp");
+		setUp.setAccessible(true);
+		setUp.invoke(mainTab);
+		String mine = RuntimeEnvironment.getApplication().getString(R.string.MINE);
+		assertEquals("tv_mine.getText() = " + mine, ShadowLog.getLogsForTag("MainTabTextTest").get(0).msg);
 	}
 
 	@Test
