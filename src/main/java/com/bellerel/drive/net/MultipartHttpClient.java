@@ -135,7 +135,7 @@ public class MultipartHttpClient {
 			}
 		}
 
-		if (cookie != null) {
+		if (!StringUtils.isBlank(cookie)) {
 			postMethod.setRequestHeader("Cookie", cookie);
 		}
 
@@ -165,6 +165,7 @@ public class MultipartHttpClient {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		MultipartRequestEntity mre = new MultipartRequestEntity(parts, postMethod.getParams());
 
@@ -182,7 +183,7 @@ public class MultipartHttpClient {
 		manager.setConnectionTimeout(connecttimeout);
 		manager.setSoTimeout(sotimeout);
 		// 设置从服务器读取数据的超时时间
-		manager.setIntParameter(HttpConnectionParams.SO_TIMEOUT, 10000);
+		manager.setIntParameter(HttpConnectionParams.SO_TIMEOUT, sotimeout);
 		try {
 			// The status code and body are stored for any status; only 200 and 302 get further
 			// handling.

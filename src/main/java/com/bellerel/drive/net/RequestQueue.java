@@ -5,6 +5,7 @@ import android.os.Handler;
 import app.response.BaseResponse;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class RequestQueue {
@@ -16,7 +17,7 @@ public class RequestQueue {
 	boolean running = false;
 	private Runnable worker = new QueueWorker(this);
 	Handler handler = new ResponseHandler(this);
-	List<RequestTask> pending = new ArrayList<RequestTask>();
+	List<RequestTask> pending = Collections.synchronizedList(new ArrayList<RequestTask>());
 
 	public static RequestQueue getInstance() {
 		if (instance == null) {

@@ -17,7 +17,7 @@ public class ResponseParser {
 		if (!StringUtils.isBlank(jsonString)) {
 			JSONObject jsonObject;
 			try {
-				jsonString = jsonString.substring(jsonString.indexOf("{"));
+				jsonString = jsonString.substring(Math.max(0, jsonString.indexOf("{")));
 				Constructor<?> c;
 				try {
 					Class<?> clazz = Class.forName(responseClass);

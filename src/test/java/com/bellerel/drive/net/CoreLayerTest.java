@@ -25,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Calendar;
 
 import wifi.WifiProvider;
@@ -77,6 +80,26 @@ public class CoreLayerTest {
 		HttpUtil.host = "http://127.0.0.1:1/st/api/";
 		Object rsp = TestBackend.call(cb -> ApiService.getInstance().requestRegistNum(cb));
 		assertNull(rsp);
+	}
+
+	@Test
+	public void readTimeoutIsTheCallers() throws Exception {
+		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		slow.createContext("/", exchange -> {
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		slow.start();
+		HttpUtil.host = "http://127.0.0.1:" + slow.getAddress().getPort() + "/st/api/";
+		try {
+			assertEquals(-1, new MultipartHttpClient().send(new ApiRequest(ApiEndpoints.REGIST_NUM), 1000, 200, "UTF-8").getStatus());
+		} finally {
+			slow.stop(0);
+		}
 	}
 
 	@Test
