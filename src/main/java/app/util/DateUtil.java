@@ -1082,9 +1082,10 @@ public final class DateUtil {// NOPMD
         // 一年中第一周至少包含7天
         calendar.setMinimalDaysInFirstWeek(7);
         // Week and year are read with the same Monday-first, seven-day-first-week settings that
-        // getDateOfWeek applies. Each returned date carries the current time of day.
+        // getDateOfWeek applies; January days before the first Monday fall in the previous year's
+        // last week. Each returned date carries the current time of day.
         int week = calendar.get(Calendar.WEEK_OF_YEAR);
-        int year = calendar.get(Calendar.YEAR);
+        int year = calendar.get(Calendar.YEAR) - (calendar.get(Calendar.MONTH) == Calendar.JANUARY && week > 5 ? 1 : 0);
 
         List<Date> dates = new ArrayList<Date>();
         dates.add(getDateOfWeek(year, week, Calendar.MONDAY));

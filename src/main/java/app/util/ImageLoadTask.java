@@ -36,13 +36,17 @@ class ImageLoadTask implements Runnable
                 }
             }
 
-            // Once the queue is empty, sleeps until notify is called on this task object. An
+            // Once the queue is empty, sleeps until notify is called on this task object; the queue
+            // is checked again under the lock so a request added meanwhile is not missed. An
             // interrupt is only logged, and the loop continues while running is true.
             synchronized (this)
             {
                 try
                 {
-                    wait();
+                    if (owner.pendingRequests.size() == 0)
+                    {
+                        wait();
+                    }
                 }
                 catch (InterruptedException e)
                 {

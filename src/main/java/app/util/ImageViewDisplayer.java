@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 /**
  * Shows the bitmap only if the view's tag still equals this url, because the view may have been
- * given another url since the request. The tag must be non-null. A null bitmap shows the
- * placeholder.
+ * given another url since the request. The tag must be non-null. A null bitmap for the view's
+ * current url shows the placeholder.
  */
 class ImageViewDisplayer implements ImageLoader2.ImageCallback
 {
@@ -30,13 +30,8 @@ class ImageViewDisplayer implements ImageLoader2.ImageCallback
             {
                 imageView.setImageBitmap(bitmap);
             }
-            else
-            {
-                /* The view's tag no longer matches this url. */
-                imageView.setImageResource(placeholderResId);
-            }
         }
-        else
+        else if (url.equals(imageView.getTag().toString()))
         {
             imageView.setImageResource(placeholderResId);
         }

@@ -109,8 +109,8 @@ public class ViewUtils {
     
     	// listView must already have LayoutParams, for example from being placed in a layout.
     	ViewGroup.LayoutParams params =  listView.getLayoutParams(); 
-    	// Adds len minus 1 dividers: three rows of 100 px with 2 px dividers give 304.
-    	params.height = totalHeight+ (listView.getDividerHeight() * (len - 1)); 
+    	// Adds len minus 1 dividers: three rows of 100 px with 2 px dividers give 304, no rows give 0.
+    	params.height = totalHeight+ (listView.getDividerHeight() * Math.max(len - 1, 0)); 
     	// listView.getDividerHeight()获取子项间分隔符占用的高度 
     	// params.height最后得到整个ListView完整显示需要的高度 
     	listView. setLayoutParams (params); 

@@ -49,7 +49,8 @@ public class CommonRadioButton extends RadioButton {
 	}
 
 	/**
-	 * getId and setId are overridden to use viewId only, so the id lives in this field.
+	 * getId and setId are overridden to keep the id in viewId; setId also sets the view's own id,
+	 * which RadioGroup finds the previously checked button by.
 	 */
 	@Override
 	public int getId() {
@@ -78,6 +79,7 @@ public class CommonRadioButton extends RadioButton {
 	@Override
 	public void setId(int viewId) {
 		this.viewId = viewId;
+		super.setId(viewId);
 	}
 
 	public void setSort(int sort) {

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +20,7 @@ import app.response.RegistNumResponse;
 import app.util.DateUtil;
 import app.util.StringUtils;
 import app.util.UserInfoStore;
+import app.util.ViewUtils;
 
 import com.bellerel.drive.TestBackend;
 
@@ -94,6 +98,13 @@ public class CoreLayerTest {
 		assertEquals("2014-02-01", DateUtil.formatDateWithPattern(DateUtil.addDays(c.getTime(), 1), "yyyy-MM-dd"));
 		c.set(2026, Calendar.DECEMBER, 13);
 		assertEquals(Calendar.SUNDAY, DateUtil.getDayOfWeek(c.getTime()));
+		c.set(2026, Calendar.JANUARY, 1); // a Thursday, in the week from Monday 2025-12-29
+		assertEquals("2025-12-29", DateUtil.formatDateWithPattern(DateUtil.getWeekDates(c.getTime()).get(0), "yyyy-MM-dd"));
+		ListView list = new ListView(RuntimeEnvironment.getApplication());
+		list.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		list.setDividerHeight(2);
+		ViewUtils.setListViewHeight(list, new ArrayAdapter<String>(list.getContext(), 0)); // no rows: no height
+		assertEquals(0, list.getLayoutParams().height);
 
 		Context context = RuntimeEnvironment.getApplication();
 		UserInfoStore.putString(context, "STU_ID", "42");

@@ -19,6 +19,7 @@ import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -121,6 +122,7 @@ public class BookingJobsTest {
 		waitFor(() -> text(row(list, 1)).contains("未预约"));
 		assertRow(list, 0, "剩2");
 		tabs.getChildAt(0).performClick();
+		assertFalse(((RadioButton) tabs.getChildAt(6)).isChecked()); // the group unchecks the day left
 		waitFor(() -> text(row(list, 1)).contains("已预约"));
 		press(list, 1);
 		confirm("是否取消预约" + tomorrow);

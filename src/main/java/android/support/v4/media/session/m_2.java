@@ -62,7 +62,7 @@ class m_2 {
         }
 
         public void a(long pos) {
-            this.a.b(pos);
+            this.a.a(pos);
         }
 
         public void a(Rating rating) {
