@@ -69,22 +69,22 @@ public class ExamAdapter extends BaseAdapter {
             case 0:
                 state.setText("");
                 button.setText("预约");
-                button.getBackground().setAlpha(255);
+                button.getBackground().mutate().setAlpha(255);
                 break;
             case 1:
                 button.setText("预约");
                 state.setText("审核中");
-                button.getBackground().setAlpha(80);
+                button.getBackground().mutate().setAlpha(80);
                 break;
             case 2:
                 button.setText("取消预约");
                 state.setText("审核通过");
-                button.getBackground().setAlpha(255);
+                button.getBackground().mutate().setAlpha(255);
                 break;
             case 3:
                 button.setText("预约");
                 state.setText("审核未通过");
-                button.getBackground().setAlpha(80);
+                button.getBackground().mutate().setAlpha(80);
                 break;
             default:
                 break;

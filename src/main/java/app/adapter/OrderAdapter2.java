@@ -183,10 +183,10 @@ public class OrderAdapter2 extends BaseAdapter {
         // setting.
         if (o.stat == 2) {
             btn.setEnabled(true);
-            btn.getBackground().setAlpha(255);
+            btn.getBackground().mutate().setAlpha(255);
         } else {
             btn.setEnabled(false);
-            btn.getBackground().setAlpha(80);
+            btn.getBackground().mutate().setAlpha(80);
         }
         // A new listener per bind ties the click to this row's item, not to whatever the recycled
         // view showed before.

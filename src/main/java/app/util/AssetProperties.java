@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class AssetProperties
@@ -18,11 +19,11 @@ public class AssetProperties
             // the key itself is returned when the file can't be read
             value = key;
             Properties properties = new Properties();
-            try
+            try (InputStream in = context.getAssets().open(propertiesFile))
             {
                 // The file is read from assets on every call. A readable file that lacks the key
                 // gives null, and a blank key gives "".
-                properties.load(context.getAssets().open(propertiesFile));
+                properties.load(in);
                 value = properties.getProperty(key);
             }
             catch (IOException e)

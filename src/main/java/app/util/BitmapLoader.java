@@ -50,6 +50,7 @@ public class BitmapLoader
 
         inputStream = context.getResources().openRawResource(resId);
         bitMap = BitmapFactory.decodeStream(inputStream, null, options);
+        try {inputStream.close();} catch (IOException ex) {ex.printStackTrace();}
         bitMap = compressBitmap(bitMap);
         LogUtil.logDebug("bitMap:", "bitMap--" + bitMap);
 

@@ -243,7 +243,7 @@ public class CommonUtils
 	public static ProgressDialog createProgressDialog(Context context, int msgId)
     {
         ProgressDialog dialog = new ProgressDialog(context);
-        dialog.setMessage(context.getString(R.string.DIALOG_PROGRESS_MSG));
+        dialog.setMessage(context.getString(msgId));
         // Back key cannot dismiss it, so the caller must dismiss it.
         dialog.setCancelable(false);
 
@@ -359,8 +359,8 @@ public class CommonUtils
 	@SuppressWarnings("static-access")
 	public static void showProgress(Context context, String showText)
 	{
-		// Static factory again. Calling this replaces progressDialog, so dismissProgress only
-		// closes the latest one.
+		// Static factory again. A dialog still shown is dismissed before progressDialog is replaced.
+		dismissProgress();
 		progressDialog = progressDialog.createLoadingDialog(context);
 		progressDialog.setLoadingMessage(showText + "...");
 		progressDialog.show();
@@ -482,12 +482,13 @@ public class CommonUtils
 	{
 		// Returns "" when data or the cursor is null, or when reading the row fails.
 		String tel = "";	//手机号码
+		Cursor cursor = null;
 		try
 		{
 			if (data != null)
 			{
 				Uri uri = data.getData();
-				Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+				cursor = context.getContentResolver().query(uri, null, null, null, null);
 				if (null != cursor)
 				{
 					cursor.moveToFirst();
@@ -532,6 +533,13 @@ public class CommonUtils
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+		}
+		finally
+		{
+			if (cursor != null)
+			{
+				cursor.close();
+			}
 		}
 
 		return tel;

@@ -36,7 +36,7 @@ public class CommonRadioButton extends RadioButton {
 		setId(viewId);
 		setGravity(Gravity.CENTER);
 		setPadding(15, 5, 15, 5);
-		setTextColor(R.drawable.gray);
+		setTextColor(getResources().getColor(R.drawable.gray));
 		setButtonDrawable(R.drawable.transparent);
 		setTextSize(12);
 	}

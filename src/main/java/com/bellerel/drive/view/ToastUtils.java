@@ -42,7 +42,7 @@ public class ToastUtils {
 				toast.setText(pString);
 			}
 			else {
-				toast = Toast.makeText(context, pString, Toast.LENGTH_SHORT);
+				toast = Toast.makeText(context.getApplicationContext(), pString, Toast.LENGTH_SHORT);
 			}
 			handler.postDelayed(dismissRunnable, mSecond);
 			if (gravity != -1) {
