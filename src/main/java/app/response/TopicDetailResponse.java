@@ -32,6 +32,10 @@ public class TopicDetailResponse extends BaseResponse {
 			}
 		}
 	}
+
+	public ArrayList<TopicItem> getTopics() {
+		return topics;
+	}
 	
 	public class TopicItem {
 		public int topicId;

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.request.ApiRequest;
 import app.request.UserPerfectRequest;
 import app.response.RegistNumResponse;
+import app.response.TopicDetailResponse;
 import app.util.DateUtil;
 import app.util.StringUtils;
 import app.util.UserInfoStore;
@@ -52,6 +53,10 @@ public class CoreLayerTest {
 		assertEquals(7, rsp.getRegistNum());
 		assertNull(ResponseParser.parse("{code:", RegistNumResponse.class.getName()));
 		assertNull(ResponseParser.parse("  ", RegistNumResponse.class.getName()));
+		TopicDetailResponse detail = (TopicDetailResponse) ResponseParser.parse(
+				"{\"code\":\"MSG00001\",\"rows\":[{\"topic_id\":5,\"topic_img\":[{\"url\":\"/1.png\"}]}]}",
+				TopicDetailResponse.class.getName());
+		assertEquals("/1.png", detail.getTopics().get(0).images.get(0).url);
 	}
 
 	@Test
