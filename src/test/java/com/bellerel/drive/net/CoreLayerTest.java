@@ -8,15 +8,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.request.ApiRequest;
 import app.request.UserPerfectRequest;
 import app.response.RegistNumResponse;
+import app.response.TopicDetailResponse;
 import app.util.DateUtil;
 import app.util.StringUtils;
 import app.util.UserInfoStore;
+import app.util.ViewUtils;
 
 import com.bellerel.drive.TestBackend;
 
@@ -51,6 +56,10 @@ public class CoreLayerTest {
 		assertEquals(7, rsp.getRegistNum());
 		assertNull(ResponseParser.parse("{code:", RegistNumResponse.class.getName()));
 		assertNull(ResponseParser.parse("  ", RegistNumResponse.class.getName()));
+		TopicDetailResponse detail = (TopicDetailResponse) ResponseParser.parse(
+				"{\"code\":\"MSG00001\",\"rows\":[{\"topic_id\":5,\"topic_img\":[{\"url\":\"/1.png\"}]}]}",
+				TopicDetailResponse.class.getName());
+		assertEquals("/1.png", detail.getTopics().get(0).images.get(0).url);
 	}
 
 	@Test
@@ -117,6 +126,13 @@ public class CoreLayerTest {
 		assertEquals("2014-02-01", DateUtil.formatDateWithPattern(DateUtil.addDays(c.getTime(), 1), "yyyy-MM-dd"));
 		c.set(2026, Calendar.DECEMBER, 13);
 		assertEquals(Calendar.SUNDAY, DateUtil.getDayOfWeek(c.getTime()));
+		c.set(2026, Calendar.JANUARY, 1); // a Thursday, in the week from Monday 2025-12-29
+		assertEquals("2025-12-29", DateUtil.formatDateWithPattern(DateUtil.getWeekDates(c.getTime()).get(0), "yyyy-MM-dd"));
+		ListView list = new ListView(RuntimeEnvironment.getApplication());
+		list.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		list.setDividerHeight(2);
+		ViewUtils.setListViewHeight(list, new ArrayAdapter<String>(list.getContext(), 0)); // no rows: no height
+		assertEquals(0, list.getLayoutParams().height);
 
 		Context context = RuntimeEnvironment.getApplication();
 		UserInfoStore.putString(context, "STU_ID", "42");
