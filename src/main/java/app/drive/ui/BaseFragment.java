@@ -186,7 +186,7 @@ public abstract class BaseFragment extends Fragment {
                 if (valueTmp instanceof ArrayList) {
                     ArrayList tmp = (ArrayList)valueTmp;
                     if(tmp == null || tmp.size() == 0)
-                        return;
+                        continue;
 
                     if(tmp.get(tmp.size()-1) instanceof Integer) {
                         bundle.putIntegerArrayList(keyTmp, tmp);
@@ -275,7 +275,7 @@ public abstract class BaseFragment extends Fragment {
         else if (object instanceof ArrayList) {
             ArrayList tmp = (ArrayList)object;
             if(tmp == null || tmp.size() == 0)
-                return null;
+                return bundle;
 
             // This follows the same last-element rule as putParams.
             if(tmp.get(tmp.size()-1) instanceof Integer) {
@@ -323,7 +323,7 @@ public abstract class BaseFragment extends Fragment {
                 if (value instanceof ArrayList) {
                     ArrayList tmp = (ArrayList)value;
                     if(tmp == null || tmp.size() == 0)
-                        return null;
+                        continue;
 
                     if(tmp.get(tmp.size()-1) instanceof Integer) {
                         mapBundle.putIntegerArrayList(nameKey, tmp);

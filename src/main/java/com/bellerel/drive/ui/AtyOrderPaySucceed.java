@@ -51,7 +51,7 @@ public class AtyOrderPaySucceed extends BaseActivity {
 
 	private void initSucceedView() {
 		setTitleFromRes(R.string.SIGN_SUCCEED);
-		// Done sets result code 1 for the caller.
+		// Done closes the screen with result code 1 for the caller.
 		setRightText(getString(R.string.DONE), new DoneClickListener(this));
 	}
 

@@ -53,6 +53,7 @@ public final class AtyUpdateUsrInfo_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         showPickPopup();
+        restoreSavedInstanceState_(savedInstanceState);
     }
 
     /**
@@ -125,6 +126,22 @@ public final class AtyUpdateUsrInfo_
         super.setIntent(newIntent);
         // Re-reads the extras so headPortrait follows the replacement intent.
         showPickPopup();
+    }
+
+    /**
+     * Keeps photoPath while the camera is in front, in case the system recreates this screen.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle bundle_) {
+        super.onSaveInstanceState(bundle_);
+        bundle_.putString("photoPath", photoPath);
+    }
+
+    private void restoreSavedInstanceState_(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            return ;
+        }
+        photoPath = savedInstanceState.getString("photoPath");
     }
 
     public static class UsrInfoIntentBuilder

@@ -197,7 +197,7 @@ public class BaseActivity extends Activity {
 				if (object instanceof ArrayList) {
 					ArrayList temp = (ArrayList) object;
 					if (temp == null || temp.size() == 0) {
-						return;
+						continue;
 					}
 					Object objectTemp = temp.get(temp.size() - 1);
 					if (objectTemp instanceof Integer) {

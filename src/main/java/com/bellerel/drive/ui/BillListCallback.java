@@ -80,6 +80,7 @@ class BillListCallback implements RequestQueue.Callback {
                     // 7 give 17.
                     owner.offset += response.getDeals().size();
                 } else {
+                    owner.refreshComplete(false);
                     CommonUtils.showLoadingText(owner.context, response.getStatus());
                 }
             }

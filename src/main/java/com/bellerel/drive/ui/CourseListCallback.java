@@ -25,6 +25,7 @@ class CourseListCallback implements RequestQueue.Callback {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
             }
+            owner.refreshComplete(false);
             CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else {
             if (owner.loadingDialog.isShowing()) {
@@ -33,6 +34,7 @@ class CourseListCallback implements RequestQueue.Callback {
             AppointLessonListResponse response = (AppointLessonListResponse) o;
             String code = response.getMessage();
             if (StringUtils.isBlank(code)) {
+                owner.refreshComplete(false);
                 CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {
                 if ("MSG00001".equals(code)) {
@@ -59,6 +61,7 @@ class CourseListCallback implements RequestQueue.Callback {
                     // 4 give 14.
                     owner.courseOffset += response.getLessons().size();
                 } else {
+                    owner.refreshComplete(false);
                     CommonUtils.showLoadingText(owner.context, response.getStatus());
                 }
             }

@@ -3,7 +3,7 @@ package com.bellerel.drive.ui;
 import android.view.View;
 
 /**
- * Sets result code 1 on the success screen when Done is tapped.
+ * Closes the success screen with result code 1 when Done is tapped.
  */
 class DoneClickListener implements View.OnClickListener {
 
@@ -16,5 +16,6 @@ class DoneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.setResult(1);
+		activity.finish();
 	}
 }

@@ -12,7 +12,7 @@ import app.util.TempFileManager;
 
 /**
  * Loads every source path from BitmapUtils.index onward, caching each picture and notifying the
- * grid after each one and once more at the end.
+ * grid after each one and once more at the end. A picture that cannot be saved is left out.
  */
 class LoadImagesRunnable implements Runnable {
 
@@ -44,6 +44,9 @@ class LoadImagesRunnable implements Runnable {
                 holder.handler.sendMessage(msg);
             } catch (IOException e) {
                 e.printStackTrace();
+                // A picture that cannot be saved is dropped, so the three lists stay in step.
+                BitmapUtils.bitmaps.remove(BitmapUtils.bitmaps.size() - 1);
+                BitmapUtils.paths.remove(BitmapUtils.index);
             }
 
         }

@@ -40,6 +40,8 @@ class LoginResponseCallback implements RequestQueue.Callback {
                 this.activity.launchForResultWithExtra(AtyMain.class,null, null,
                         ViewUtils.retryLimit);
                 this.activity.finish();
+            } else {
+                CommonUtils.showLoadingText(this.activity, response.getStatus());
             }
         }
     }

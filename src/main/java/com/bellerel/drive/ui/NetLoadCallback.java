@@ -35,6 +35,7 @@ class NetLoadCallback implements RequestQueue.Callback {
 			if (page.loadingDialog.isShowing()) {
 				page.loadingDialog.hide();
 			}
+			page.scrollContainer.onRefreshComplete();
 			CommonUtils.showLoadingRes(page,
 					R.string.ERR_NET);
 			return;
@@ -49,6 +50,7 @@ class NetLoadCallback implements RequestQueue.Callback {
 		String status = result.getMessage();
 		// A response with a blank message is reported the same way as a network failure.
 		if (StringUtils.isBlank(status)) {
+			page.scrollContainer.onRefreshComplete();
 			CommonUtils.showLoadingRes(page,
 					R.string.ERR_NET);
 			return;
@@ -77,6 +79,7 @@ class NetLoadCallback implements RequestQueue.Callback {
 			page.trainAdapter.setTrainings(result.getTrainList());
 			page.scrollContainer.onRefreshComplete();
 		} else {
+			page.scrollContainer.onRefreshComplete();
 			CommonUtils.showLoadingText(page, result.getStatus());
 		}
 	

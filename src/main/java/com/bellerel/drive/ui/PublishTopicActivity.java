@@ -81,6 +81,10 @@ public class PublishTopicActivity extends BaseActivity {
 	 */
 	ArrayList<String> imagePaths = new ArrayList<String>();
 	ArrayList<String> imageUrls = new ArrayList<String>();
+	/**
+	 * Uploads answered with no response; with imagePaths they count the pictures answered.
+	 */
+	int failedUploads;
 
 	@AfterViews
 	void initViews() {
@@ -214,6 +218,8 @@ public class PublishTopicActivity extends BaseActivity {
 			} else {
 				holder = (PhotoViewHolder) convertView.getTag();
 			}
+			// A recycled cell may have had its image hidden as the ninth add button.
+			holder.imageView.setVisibility(View.VISIBLE);
 			// The last cell is the add button and never shows a delete icon.
 			if(position == BitmapUtils.bitmaps.size()){
 				holder.imageView.setImageBitmap(BitmapFactory.decodeResource(

@@ -11,7 +11,9 @@ class SplashRunnable implements Runnable {
 	public void run() {
 		try {
 			Thread.sleep(3000L);
-			this.splashActivity.goNext();
+			if (!this.splashActivity.isFinishing()) {
+				this.splashActivity.goNext();
+			}
 			return;
 		} catch (InterruptedException e) {
 			e.printStackTrace();

@@ -40,7 +40,7 @@ public class StartActivity extends BaseActivity {
 		MobclickAgent.setAutoLocation(true);
 		MobclickAgent.updateOnlineConfig(this);
 		WXAPIFactory.createWXAPI(this, null).registerApp("YOUR_WX_APP_ID");
-		// The runnable calls goNext after its delay, off the main thread.
+		// The runnable calls goNext after its delay, off the main thread, unless the splash was left.
 		new Thread(new SplashRunnable(this)).start();
 	}
 

@@ -26,12 +26,15 @@ class SubmitResultCallback implements RequestQueue.Callback {
 
     @Override
     public void onResult(Object response) {
-        // A null response still posts what 1, so the topic is published with whatever URLs were
-        // collected.
+        // A null response still counts as an answer, so the topic is published once every picture
+        // has answered, with whatever URLs were collected.
         if (response == null) {
-            Message msg = owner.handler.obtainMessage();
-            msg.what = 1;
-            owner.handler.sendMessage(msg);
+            owner.failedUploads++;
+            if (owner.imagePaths.size() + owner.failedUploads == BitmapUtils.bitmaps.size()) {
+                Message msg = owner.handler.obtainMessage();
+                msg.what = 1;
+                owner.handler.sendMessage(msg);
+            }
             return;
         }
         UploadResponse baseResponse = (UploadResponse) response;
@@ -41,9 +44,9 @@ class SubmitResultCallback implements RequestQueue.Callback {
         } else if ("MSG00001".equals(rc)) {
             owner.imagePaths.add(baseResponse.getFileUrl());
             owner.imageUrls.add(baseResponse.getThumbnailUrl());
-            // Only the reply that completes the set posts what 1 on success: each picture is sent
-            // from its own thread, so the last index may be answered before the others.
-            if (owner.imagePaths.size() == BitmapUtils.bitmaps.size()) {
+            // Only the reply that completes the set posts what 1: each picture is sent from its own
+            // thread, so the last index may be answered before the others.
+            if (owner.imagePaths.size() + owner.failedUploads == BitmapUtils.bitmaps.size()) {
                 Message msg = owner.handler.obtainMessage();
                 msg.what = 1;
                 owner.handler.sendMessage(msg);

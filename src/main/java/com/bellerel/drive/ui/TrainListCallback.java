@@ -25,6 +25,7 @@ class TrainListCallback implements RequestQueue.Callback {
             if (owner.loadingDialog.isShowing()) {
                 owner.loadingDialog.hide();
             }
+            owner.refreshComplete(false);
             CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else {
             if (owner.loadingDialog.isShowing()) {
@@ -33,6 +34,7 @@ class TrainListCallback implements RequestQueue.Callback {
             TrainInfoResponse response = (TrainInfoResponse) o;
             String code = response.getMessage();
             if (StringUtils.isBlank(code)) {
+                owner.refreshComplete(false);
                 CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {
                 if ("MSG00001".equals(code)) {
@@ -59,6 +61,7 @@ class TrainListCallback implements RequestQueue.Callback {
                     // 6 give 16.
                     owner.trainOffset += response.getTrainList().size();
                 } else {
+                    owner.refreshComplete(false);
                     CommonUtils.showLoadingText(owner.context, response.getStatus());
                 }
             }

@@ -28,6 +28,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 import app.util.StringUtils;
 import app.util.BitmapUtils;
@@ -53,7 +54,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	private final int requestPick = 0;
 	private final int requestCapture = 1;
 	private File tempDir;
-	private String photoPath;
+	@InstanceState
+	String photoPath;
 
 	@ViewById
 	RelativeLayout photoLayout;

@@ -26,6 +26,7 @@ import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.view.crop.CropImageActivity;
 
 import app.response.StudentProfileResponse;
+import app.util.CommonUtils;
 import app.util.UserInfoStore;
 
 import java.io.File;
@@ -146,6 +147,8 @@ public class AccountJobsTest {
 		assertEquals(AtyMain.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("1", pref("HAS_LOGIN"));
 		assertEquals("2", pref("STU_ID"));
+		forget.login("13800000002", CommonUtils.md5("111111")); // a refused log-in after a reset says why
+		TestBackend.idleUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
 		// The new password is stored as the login screen sends it.
 		type(login, R.id.edt_nm, "13800000002");
@@ -175,8 +178,9 @@ public class AccountJobsTest {
 	@Test
 	public void avatarFromCameraOrGalleryIsCroppedUploadedAndShown() throws Exception {
 		logInAs1();
-		AtyUpdateUsrInfo_ profile = Robolectric.buildActivity(AtyUpdateUsrInfo_.class,
-				new Intent().putExtra("HEAD_PORTRAIT", "").putExtra("USR_NICK", "13800000001")).setup().get();
+		ActivityController<AtyUpdateUsrInfo_> screen = Robolectric.buildActivity(AtyUpdateUsrInfo_.class,
+				new Intent().putExtra("HEAD_PORTRAIT", "").putExtra("USR_NICK", "13800000001")).setup();
+		AtyUpdateUsrInfo_ profile = screen.get();
 		// The camera: cancelling is ignored; a taken photo goes to the crop.
 		Intent camera = pick(profile, R.id.tv_take);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -184,6 +188,7 @@ public class AccountJobsTest {
 		assertNull(shadowOf(profile).getNextStartedActivity());
 		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		writePicture(new File(photo.getPath()));
+		profile = screen.recreate().get(); // the system recreated the screen while the camera was in front
 		shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
 		assertEquals(photo, shadowOf(profile).getNextStartedActivity().getData());
 

@@ -194,6 +194,7 @@ public class BookingJobsTest {
 		pull(mine.findViewById(R.id.pull_refresh_scrollview), 600);
 		waitFor(() -> trains.getAdapter().getCount() == 1);
 		assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_train).getVisibility());
+		refusedPullsEnd(mine.findViewById(R.id.pull_refresh_scrollview));
 	}
 
 	@Test
@@ -235,6 +236,7 @@ public class BookingJobsTest {
 		history.findViewById(R.id.rb_train).performClick();
 		waitFor(() -> text(list).contains("科目三"));
 		assertEquals(View.GONE, button(list, 0).getVisibility());
+		refusedPullsEnd(pulled);
 	}
 
 	@Test
@@ -267,7 +269,7 @@ public class BookingJobsTest {
 		pull(pulled, 600); // reloads from the start: still the two rows, not four
 		waitFor(() -> !((BaseActivity) bill).loadingDialog.isShowing());
 		assertEquals(2, rows.getAdapter().getCount());
-
+		refusedPullsEnd(pulled);
 	}
 
 	// ---- the user's hands and eyes ----
@@ -309,6 +311,17 @@ public class BookingJobsTest {
 		for (int i = 0; i < periods; i++) {
 			int id = day.getLessons().get(i).courseId;
 			TestBackend.call(cb -> api.requestTertiaryIntAndString(id, "1", cb));
+		}
+	}
+
+	/** Pulls down twice as a student the server no longer has: the refused pull ends, so the next one asks again. */
+	private void refusedPullsEnd(View pulled) {
+		UserInfoStore.putString(app, "STU_ID", "99");
+		for (int i = 0; i < 2; i++) {
+			int shown = ShadowToast.shownToastCount();
+			pull(pulled, 600);
+			waitFor(() -> ShadowToast.shownToastCount() > shown);
+			assertEquals("学员不存在，请重新登录", ShadowToast.getTextOfLatestToast());
 		}
 	}
 

@@ -41,6 +41,8 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import app.push.PushMessageService;
+import app.util.BitmapUtils;
+import app.util.TempFileManager;
 import app.util.UserInfoStore;
 
 import java.io.File;
@@ -376,8 +378,11 @@ public class CommunityJobsTest {
 		shadowOf(publish).receiveResult(albums, 3, null);
 		waitFor(() -> photos.getAdapter().getCount() == 10);
 
+		View ninth = photos.getAdapter().getView(9, null, photos); // nine photos: no add button
 		photos.getAdapter().getView(0, null, photos).findViewById(R.id.img_delete).performClick();
 		assertEquals(9, photos.getAdapter().getCount());
+		View recycled = photos.getAdapter().getView(8, ninth, photos); // now the add cell
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.item_grida_image).getVisibility());
 		((TextView) publish.findViewById(R.id.edt_content)).setText("新话题带图");
 		publish.findViewById(R.id.tv_right).performClick();
 		waitFor(publish::isFinishing);
@@ -400,6 +405,32 @@ public class CommunityJobsTest {
 		image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(pager.isFinishing());
+	}
+
+	@Test
+	public void aPhotoThatCannotBeSavedIsLeftOutAndFailedUploadsPublishTheTopicOnce() throws Exception {
+		logIn(1);
+		AtyMain main = tab(R.id.topic);
+		rows(main, 2);
+		main.findViewById(R.id.title_right_image).performClick();
+		Activity publish = Robolectric.buildActivity(AtyPublishTopic_.class, opened(AtyPublishTopic_.class)).setup().get();
+		GridView photos = (GridView) publish.findViewById(R.id.gridview);
+		String cache = TempFileManager.cacheDir;
+		TempFileManager.cacheDir = picture(new File(publish.getCacheDir(), "full.jpg")).getPath() + "/"; // nothing can be saved
+		for (int i = 0; i < 4; i++) {
+			Intent camera = addPhoto(publish, R.id.tv_take);
+			picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+			shadowOf(publish).receiveResult(camera, Activity.RESULT_OK, null);
+			waitFor(() -> BitmapUtils.index == BitmapUtils.paths.size());
+			assertEquals(i, photos.getAdapter().getCount() - 1);
+			TempFileManager.cacheDir = cache;
+		}
+		new File(BitmapUtils.savedPaths.get(0)).delete(); // two of the three uploads get no answer
+		new File(BitmapUtils.savedPaths.get(1)).delete();
+		((TextView) publish.findViewById(R.id.edt_content)).setText("只发一次");
+		publish.findViewById(R.id.tv_right).performClick();
+		waitFor(publish::isFinishing);
+		assertEquals("只发一次", text(rows(tab(R.id.topic), 3).getChildAt(0), R.id.tv_content));
 	}
 
 	private static boolean logged(String tag, String message) {

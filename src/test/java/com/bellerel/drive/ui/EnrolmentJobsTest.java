@@ -314,6 +314,7 @@ public class EnrolmentJobsTest {
 		}
 		click(paid, R.id.tv_right);
 		assertEquals(1, shadowOf(paid).getResultCode());
+		assertTrue(paid.isFinishing());
 	}
 
 	@Test

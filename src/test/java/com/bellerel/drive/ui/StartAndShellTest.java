@@ -19,6 +19,7 @@ import com.bellerel.drive.TestBackend;
 import app.util.UserInfoStore;
 import com.bellerel.drive.entity.TopicInfo;
 
+import app.drive.ui.BaseFragment;
 import app.drive.ui.HomeFragment;
 import app.drive.ui.MessageFragment;
 import app.drive.ui.MineFragment;
@@ -32,7 +33,9 @@ import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import junit.framework.TestCase;
 import junit.framework.TestResult;
@@ -90,6 +93,23 @@ public class StartAndShellTest {
 		assertEquals(main.getString(R.string.TOAST_TWICE_HOME), ShadowToast.getTextOfLatestToast());
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void startHelpersPassEveryMapEntryBesideAnEmptyListWhichAddsNothing() {
+		AtyMain main = Robolectric.buildActivity(AtyMain.class).setup().get();
+		Map<String, Object> map = new LinkedHashMap<>();
+		map.put("empty", new ArrayList<String>());
+		map.put("name", "a");
+		BaseActivity.launchWithExtra(main, AtyLogin.class, null, map, false);
+		assertEquals("a", shadowOf(main).getNextStartedActivity().getStringExtra("name"));
+		BaseFragment.startActivityWithParams(main, AtyLogin.class, null, map, false);
+		assertEquals("a", shadowOf(main).getNextStartedActivity().getStringExtra("name"));
+		HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		home.startActivityForResultWithParams(AtyLogin.class, null, map, 1);
+		assertEquals("a", shadowOf(main).getNextStartedActivity().getStringExtra("name"));
+		home.startActivityForResultWithParams(AtyLogin.class, "list", new ArrayList<String>(), 1);
+		assertEquals(AtyLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
