@@ -194,7 +194,8 @@ public class BookingJobsTest {
 		pull(mine.findViewById(R.id.pull_refresh_scrollview), 600);
 		waitFor(() -> trains.getAdapter().getCount() == 1);
 		assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_train).getVisibility());
-		refusedPullsEnd(mine.findViewById(R.id.pull_refresh_scrollview));
+		UserInfoStore.putString(app, "STU_ID", "99"); // a student the server no longer has
+		failedPullsEnd(mine.findViewById(R.id.pull_refresh_scrollview), "学员不存在，请重新登录");
 	}
 
 	@Test
@@ -236,7 +237,8 @@ public class BookingJobsTest {
 		history.findViewById(R.id.rb_train).performClick();
 		waitFor(() -> text(list).contains("科目三"));
 		assertEquals(View.GONE, button(list, 0).getVisibility());
-		refusedPullsEnd(pulled);
+		TestBackend.stop(); // the server out of reach
+		failedPullsEnd(pulled, app.getString(R.string.ERR_NET));
 	}
 
 	@Test
@@ -269,7 +271,8 @@ public class BookingJobsTest {
 		pull(pulled, 600); // reloads from the start: still the two rows, not four
 		waitFor(() -> !((BaseActivity) bill).loadingDialog.isShowing());
 		assertEquals(2, rows.getAdapter().getCount());
-		refusedPullsEnd(pulled);
+		UserInfoStore.putString(app, "STU_ID", "99");
+		failedPullsEnd(pulled, "学员不存在，请重新登录");
 	}
 
 	// ---- the user's hands and eyes ----
@@ -314,14 +317,13 @@ public class BookingJobsTest {
 		}
 	}
 
-	/** Pulls down twice as a student the server no longer has: the refused pull ends, so the next one asks again. */
-	private void refusedPullsEnd(View pulled) {
-		UserInfoStore.putString(app, "STU_ID", "99");
+	/** Pulls down twice while the server refuses or is out of reach: the failed pull ends, so the next one asks again. */
+	private static void failedPullsEnd(View pulled, String toast) {
 		for (int i = 0; i < 2; i++) {
 			int shown = ShadowToast.shownToastCount();
 			pull(pulled, 600);
 			waitFor(() -> ShadowToast.shownToastCount() > shown);
-			assertEquals("学员不存在，请重新登录", ShadowToast.getTextOfLatestToast());
+			assertEquals(toast, ShadowToast.getTextOfLatestToast());
 		}
 	}
 
