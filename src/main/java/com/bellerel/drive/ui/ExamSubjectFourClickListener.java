@@ -24,16 +24,16 @@ class ExamSubjectFourClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Only study stages 33, 31, 32 and 34 may book subject four, which opens with exam type 4.
+	 * Only study stages 33, 41, 42 and 44 may book subject four, which opens with exam type 4.
 	 * Other stages get a toast.
 	 */
 	@Override
 	public void onClick(View v) {
 		int stage = this.activity.studyStage;
 		if (stage == 33
-				|| stage == 31
-				|| stage == 32
-				|| stage == 34) {
+				|| stage == 41
+				|| stage == 42
+				|| stage == 44) {
 			Intent intent = new Intent();
 			intent.setClass(this.activity, AtyOrderLessonOne_.class);
 			intent.putExtra(ExamTypeMenuActivity.EXAM_TYPE, 4);

@@ -5,14 +5,12 @@ import android.os.Message;
 
 import com.bellerel.drive.ui.PublishTopicActivity.PhotoGridAdapter;
 
-import java.io.IOException;
-
 import app.util.BitmapUtils;
 import app.util.TempFileManager;
 
 /**
  * Loads every source path from BitmapUtils.index onward, caching each picture and notifying the
- * grid after each one and once more at the end. A picture that cannot be saved is left out.
+ * grid after each one and once more at the end. A picture that cannot be loaded or saved is left out.
  */
 class LoadImagesRunnable implements Runnable {
 
@@ -42,9 +40,10 @@ class LoadImagesRunnable implements Runnable {
                 Message msg = new Message();
                 msg.what = 1;
                 holder.handler.sendMessage(msg);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
-                // A picture that cannot be saved is dropped, so the three lists stay in step.
+                // A picture that cannot be saved, or decodes to no bitmap, is dropped, so the three
+                // lists stay in step.
                 BitmapUtils.bitmaps.remove(BitmapUtils.bitmaps.size() - 1);
                 BitmapUtils.paths.remove(BitmapUtils.index);
             }

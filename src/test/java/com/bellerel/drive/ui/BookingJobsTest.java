@@ -58,6 +58,13 @@ public class BookingJobsTest {
 		tapItem(items, 0); // the physical exam is for stages 1-3
 		assertEquals(menu.getString(R.string.TOAST_UNEXAM), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).peekNextStartedActivity());
+		((ExamTypeMenuActivity) menu).studyStage = 41; // subject four's own stages book it, subject three's do not
+		tapItem(items, 4);
+		assertEquals(4, shadowOf(app).getNextStartedActivity().getIntExtra(ExamTypeMenuActivity.EXAM_TYPE, 0));
+		((ExamTypeMenuActivity) menu).studyStage = 31;
+		tapItem(items, 4);
+		assertNull(shadowOf(app).peekNextStartedActivity());
+		((ExamTypeMenuActivity) menu).studyStage = 11;
 		tapItem(items, 1);
 		Activity exams = opened();
 		assertEquals(menu.getString(R.string.EXAM_SUBJECT_ONE), text(exams.findViewById(R.id.title_middle_text)));
