@@ -59,6 +59,13 @@ public class BookingJobsTest {
 		tapItem(items, 0); // the physical exam is for stages 1-3
 		assertEquals(menu.getString(R.string.TOAST_UNEXAM), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).peekNextStartedActivity());
+		((ExamTypeMenuActivity) menu).studyStage = 41; // subject four's own stages book it, subject three's do not
+		tapItem(items, 4);
+		assertEquals(4, shadowOf(app).getNextStartedActivity().getIntExtra(ExamTypeMenuActivity.EXAM_TYPE, 0));
+		((ExamTypeMenuActivity) menu).studyStage = 31;
+		tapItem(items, 4);
+		assertNull(shadowOf(app).peekNextStartedActivity());
+		((ExamTypeMenuActivity) menu).studyStage = 11;
 		tapItem(items, 1);
 		Activity exams = opened();
 		assertEquals(menu.getString(R.string.EXAM_SUBJECT_ONE), text(exams.findViewById(R.id.title_middle_text)));
@@ -196,6 +203,8 @@ public class BookingJobsTest {
 		pull(mine.findViewById(R.id.pull_refresh_scrollview), 600);
 		waitFor(() -> trains.getAdapter().getCount() == 1);
 		assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_train).getVisibility());
+		UserInfoStore.putString(app, "STU_ID", "99"); // a student the server no longer has
+		failedPullsEnd(mine.findViewById(R.id.pull_refresh_scrollview), "学员不存在，请重新登录");
 	}
 
 	@Test
@@ -237,6 +246,8 @@ public class BookingJobsTest {
 		history.findViewById(R.id.rb_train).performClick();
 		waitFor(() -> text(list).contains("科目三"));
 		assertEquals(View.GONE, button(list, 0).getVisibility());
+		TestBackend.stop(); // the server out of reach
+		failedPullsEnd(pulled, app.getString(R.string.ERR_NET));
 	}
 
 	@Test
@@ -269,7 +280,8 @@ public class BookingJobsTest {
 		pull(pulled, 600); // reloads from the start: still the two rows, not four
 		waitFor(() -> !((BaseActivity) bill).loadingDialog.isShowing());
 		assertEquals(2, rows.getAdapter().getCount());
-
+		UserInfoStore.putString(app, "STU_ID", "99");
+		failedPullsEnd(pulled, "学员不存在，请重新登录");
 	}
 
 	// ---- the user's hands and eyes ----
@@ -311,6 +323,16 @@ public class BookingJobsTest {
 		for (int i = 0; i < periods; i++) {
 			int id = day.getLessons().get(i).courseId;
 			TestBackend.call(cb -> api.requestTertiaryIntAndString(id, "1", cb));
+		}
+	}
+
+	/** Pulls down twice while the server refuses or is out of reach: the failed pull ends, so the next one asks again. */
+	private static void failedPullsEnd(View pulled, String toast) {
+		for (int i = 0; i < 2; i++) {
+			int shown = ShadowToast.shownToastCount();
+			pull(pulled, 600);
+			waitFor(() -> ShadowToast.shownToastCount() > shown);
+			assertEquals(toast, ShadowToast.getTextOfLatestToast());
 		}
 	}
 
