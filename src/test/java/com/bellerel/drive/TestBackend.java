@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.net.HttpUtil;
 import com.bellerel.drive.net.RequestQueue;
 
@@ -39,6 +40,8 @@ public final class TestBackend {
 
 		@Override
 		protected void after() {
+			// The queue answers in order, so once this answers, what the test left queued has answered too.
+			call(cb -> ApiService.getInstance().requestRegistNum(cb));
 			stop();
 		}
 	}
