@@ -28,7 +28,6 @@ class LoadImagesRunnable implements Runnable {
                         .get(BitmapUtils.index);
                 System.out.println(path);
                 Bitmap bitmap = BitmapUtils.loadBitmap(path);
-                BitmapUtils.bitmaps.add(bitmap);
                 String name = path.substring(path.lastIndexOf("/") + 1,
                         path.lastIndexOf("."));
                 TempFileManager.saveBitmap(bitmap, "" + name);
@@ -36,15 +35,15 @@ class LoadImagesRunnable implements Runnable {
                 // For source "/dcim/photo.jpg" the entry is cacheDir + "photo.JPEG".
                 BitmapUtils.savedPaths.add(TempFileManager.cacheDir + name
                         + ".JPEG");
+                BitmapUtils.bitmaps.add(bitmap);
                 BitmapUtils.index++;
                 Message msg = new Message();
                 msg.what = 1;
                 holder.handler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
-                // A picture that cannot be saved, or decodes to no bitmap, is dropped, so the three
-                // lists stay in step.
-                BitmapUtils.bitmaps.remove(BitmapUtils.bitmaps.size() - 1);
+                // A picture that cannot be saved, or decodes to no bitmap, is dropped before the grid
+                // sees it, so the three lists stay in step.
                 BitmapUtils.paths.remove(BitmapUtils.index);
             }
 

@@ -64,6 +64,7 @@ public class CoreLayerTest {
 
 	@Test
 	public void requestUrlFollowsTheHostSettingAndParamsHoldNoNulls() {
+		HttpUtil.host = null;
 		assertEquals(ApiEndpoints.BASE_URL_API + "regist_num.do", new ApiRequest(ApiEndpoints.REGIST_NUM).getUrl());
 		HttpUtil.host = "http://127.0.0.1:9/st/api/";
 		assertEquals("http://127.0.0.1:9/st/api/user_perfect.do", new UserPerfectRequest("16", "nick", null, null).getUrl());

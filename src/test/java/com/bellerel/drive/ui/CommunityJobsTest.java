@@ -417,13 +417,17 @@ public class CommunityJobsTest {
 		GridView photos = (GridView) publish.findViewById(R.id.gridview);
 		String cache = TempFileManager.cacheDir;
 		TempFileManager.cacheDir = picture(new File(publish.getCacheDir(), "full.jpg")).getPath() + "/"; // nothing can be saved
-		for (int i = 0; i < 4; i++) {
-			Intent camera = addPhoto(publish, R.id.tv_take);
-			picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-			shadowOf(publish).receiveResult(camera, Activity.RESULT_OK, null);
-			waitFor(() -> BitmapUtils.index == BitmapUtils.paths.size());
-			assertEquals(i, photos.getAdapter().getCount() - 1);
-			TempFileManager.cacheDir = cache;
+		try {
+			for (int i = 0; i < 4; i++) {
+				Intent camera = addPhoto(publish, R.id.tv_take);
+				picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+				shadowOf(publish).receiveResult(camera, Activity.RESULT_OK, null);
+				waitFor(() -> BitmapUtils.index == BitmapUtils.paths.size());
+				assertEquals(i, photos.getAdapter().getCount() - 1);
+				TempFileManager.cacheDir = cache;
+			}
+		} finally {
+			TempFileManager.cacheDir = cache; // later tests save their pictures there
 		}
 		new File(BitmapUtils.savedPaths.get(0)).delete(); // two of the three uploads get no answer
 		new File(BitmapUtils.savedPaths.get(1)).delete();
