@@ -12,12 +12,12 @@ public class BDLocation {
     }
 
     /** Latitude. */
-    public double e() {
+    public double getLatitude() {
         return latitude;
     }
 
     /** Longitude. */
-    public double d() {
+    public double getLongitude() {
         return longitude;
     }
 }

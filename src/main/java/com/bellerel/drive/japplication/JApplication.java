@@ -10,8 +10,8 @@ import android.os.Vibrator;
 import android.util.Log;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.c_2;
-import com.baidu.location.g_2;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -29,7 +29,7 @@ public class JApplication extends Application {
 
 	public static final String CALLBACK_RECEIVER_ACTION = "callback_receiver_action";
 
-	public g_2 locationClient;
+	public LocationClient locationClient;
 	public LocationListener locationListener; 
 	public Vibrator vibrator;
 
@@ -65,11 +65,11 @@ public class JApplication extends Application {
 		super.onCreate();
 		CommonUtils.appContext = getApplicationContext();
 
-		locationClient = new g_2(getApplicationContext());
+		locationClient = new LocationClient(getApplicationContext());
 		locationListener = new LocationListener();
 		// The listener is registered once here. Each fix overwrites the static coordinates in
 		// CommonUtils.
-		locationClient.b(locationListener);
+		locationClient.registerLocationListener(locationListener);
 		vibrator =(Vibrator)getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
 
 		// The handlers are attached in onCreate, so they are in place before any activity runs.
@@ -111,11 +111,11 @@ public class JApplication extends Application {
 		ImageLoader.getInstance().init(config);
 	}
 
-	public class LocationListener implements c_2 {
+	public class LocationListener implements BDLocationListener {
 		@Override	
-		public void a(BDLocation location) { 
-			CommonUtils.latitude = location.e();
-			CommonUtils.longitude = location.d();
+		public void onReceiveLocation(BDLocation location) { 
+			CommonUtils.latitude = location.getLatitude();
+			CommonUtils.longitude = location.getLongitude();
 			Log.i(TAG, "LOCAL_LONGITUDE = " + CommonUtils.latitude);
 			Log.i(TAG, "LOCAL_LATITUDE = " + CommonUtils.longitude);
 		}    

@@ -27,7 +27,7 @@ public class DrivingShopActivity extends BaseActivity {
 
     ShopAdapter adapter;
 
-    private com.baidu.location.g_2 appState;
+    private com.baidu.location.LocationClient appState;
     Context context2 = this;
 
     public static final String EXTRA_SITE_ID = "SITE_ID";
@@ -85,7 +85,7 @@ public class DrivingShopActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        this.appState.i();
+        this.appState.stop();
         super.onPause();
     }
 
@@ -93,8 +93,8 @@ public class DrivingShopActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        this.appState.h();
-        this.appState.d();
+        this.appState.start();
+        this.appState.requestLocation();
         this.refreshListView.doPullRefreshing(true, 500L);
     }
 }

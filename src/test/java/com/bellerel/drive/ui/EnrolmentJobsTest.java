@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.baidu.location.g_2;
+import com.baidu.location.LocationClient;
 import com.bellerel.drive.R;
 import com.bellerel.drive.TestBackend;
 import com.bellerel.drive.net.HttpUtil;
@@ -48,7 +48,7 @@ import stub.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnrolmentJobsTest {
-	private static final double LATITUDE = g_2.latitude, LONGITUDE = g_2.longitude;
+	private static final double LATITUDE = LocationClient.latitude, LONGITUDE = LocationClient.longitude;
 	private Backend moreSchools;
 
 	@Before
@@ -62,8 +62,8 @@ public class EnrolmentJobsTest {
 		if (moreSchools != null) {
 			moreSchools.stop();
 		}
-		g_2.latitude = LATITUDE;
-		g_2.longitude = LONGITUDE;
+		LocationClient.latitude = LATITUDE;
+		LocationClient.longitude = LONGITUDE;
 	}
 
 	/** The prefs a login and the home screen's student info store. */
@@ -158,8 +158,8 @@ public class EnrolmentJobsTest {
 		moreSchools = new Backend(file.toString());
 		moreSchools.start(0);
 		HttpUtil.host = moreSchools.getApiBase();
-		g_2.latitude = 30.5010;
-		g_2.longitude = 114.3300;
+		LocationClient.latitude = 30.5010;
+		LocationClient.longitude = 114.3300;
 		AtyDrivingShopList_ shops = Robolectric.buildActivity(AtyDrivingShopList_.class).setup().get();
 		PullToRefreshListView pull = (PullToRefreshListView) shops.findViewById(R.id.listView);
 		ListView list = pull.getRefreshableView();

@@ -9,34 +9,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu location SDK's client (scrambled name g_2), which cannot be had here.
+ * Stand-in for the Baidu location SDK's client, which cannot be had here.
  * It reports the position set in latitude and longitude to its listeners on the main looper.
  */
-public class g_2 {
+public class LocationClient {
     /** The position this client reports; a test or run sets it. */
     public static double latitude = 39.9087;
     public static double longitude = 116.3975;
 
-    private final List<c_2> listeners = new ArrayList<c_2>();
+    private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean started;
 
-    public g_2(Context context) {
+    public LocationClient(Context context) {
     }
 
     /** Registers a listener. */
-    public void b(c_2 listener) {
+    public void registerLocationListener(BDLocationListener listener) {
         listeners.add(listener);
     }
 
     /** Starts the client and reports a first fix. */
-    public void h() {
+    public void start() {
         started = true;
-        d();
+        requestLocation();
     }
 
     /** Requests a fix; 0 when one is on its way, 1 when the client is not started. */
-    public int d() {
+    public int requestLocation() {
         if (!started) {
             return 1;
         }
@@ -44,8 +44,8 @@ public class g_2 {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                for (c_2 listener : new ArrayList<c_2>(listeners)) {
-                    listener.a(location);
+                for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+                    listener.onReceiveLocation(location);
                 }
             }
         });
@@ -53,7 +53,7 @@ public class g_2 {
     }
 
     /** Stops the client; fixes not yet delivered are dropped. */
-    public void i() {
+    public void stop() {
         started = false;
         handler.removeCallbacksAndMessages(null);
     }
