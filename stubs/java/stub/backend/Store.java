@@ -47,13 +47,13 @@ class Store {
 			}
 		}
 
-		String s(String key) {
+		String text(String key) {
 			Object v = get(key);
 			return v == null ? "" : String.valueOf(v);
 		}
 
-		int i(String key) {
-			return number(s(key));
+		int integer(String key) {
+			return number(text(key));
 		}
 	}
 
@@ -79,7 +79,7 @@ class Store {
 			}
 		}
 		for (Row plan : table("course_plan")) {
-			for (int day = 0; day < plan.i("days"); day++) {
+			for (int day = 0; day < plan.integer("days"); day++) {
 				for (int time = 1; time <= 3; time++) {
 					table("course").add(new Row("course_id", ++nextId, "subject_id", plan.get("subject_id"),
 							"study_type", plan.get("study_type"), "study_date", date(day + 1), "study_time", time,
@@ -89,7 +89,7 @@ class Store {
 		}
 		for (String kind : new String[] { "photo", "banner" }) {
 			for (Row row : table(kind)) {
-				files.put(row.s(kind.equals("photo") ? "photo" : "image"), picture(Color.decode(row.s("colour"))));
+				files.put(row.text(kind.equals("photo") ? "photo" : "image"), picture(Color.decode(row.text("colour"))));
 			}
 		}
 	}
@@ -116,7 +116,7 @@ class Store {
 	List<Row> where(String kind, String key, Object value) {
 		List<Row> found = new ArrayList<Row>();
 		for (Row row : table(kind)) {
-			if (row.s(key).equals(String.valueOf(value))) {
+			if (row.text(key).equals(String.valueOf(value))) {
 				found.add(row);
 			}
 		}
@@ -200,7 +200,7 @@ class Store {
 
 	String studyTypeName(Object type) {
 		Row row = find("studytype", "study_type", type);
-		return row == null ? "" : row.s("name");
+		return row == null ? "" : row.text("name");
 	}
 
 	/** The value of a student's key as the app reads it; the counts and names are worked out. */
@@ -208,13 +208,13 @@ class Store {
 		Row site = find("site", "site_id", s.get("site_id")), subject = find("subject", "subject_id", s.get("subject_id"));
 		switch (key) {
 		case "Tel": case "tel": case "login_name":
-			return s.s("tel");
+			return s.text("tel");
 		case "site_name":
-			return site == null ? "" : site.s("site_name");
+			return site == null ? "" : site.text("site_name");
 		case "subject_name": case "driving_type":
-			return subject == null ? "" : subject.s(key);
+			return subject == null ? "" : subject.text(key);
 		case "pay_type":
-			return s.s("pay_way");
+			return s.text("pay_way");
 		case "my_release_topic_num":
 			return String.valueOf(where("topic", "student_id", s.get("student_id")).size());
 		case "my_collect_topic_num":
@@ -241,10 +241,10 @@ class Store {
 		Row author = find("student", "student_id", t.get("student_id"));
 		Row site = author == null ? null : find("site", "site_id", author.get("site_id"));
 		Row type = find("topictype", "id", t.get("type_id"));
-		r.put("head_imge", author == null ? "" : author.s("head_image"));
-		r.put("nick_name", author == null ? "" : author.s("nick_name"));
-		r.put("site_name", site == null ? "" : site.s("site_name"));
-		r.put("type_name", type == null ? "" : type.s("name"));
+		r.put("head_imge", author == null ? "" : author.text("head_image"));
+		r.put("nick_name", author == null ? "" : author.text("nick_name"));
+		r.put("site_name", site == null ? "" : site.text("site_name"));
+		r.put("type_name", type == null ? "" : type.text("name"));
 		r.put("comment_num", where("comment", "topic_id", t.get("topic_id")).size());
 		if (!r.containsKey("topic_img")) {
 			r.put("topic_img", new ArrayList<Row>());
@@ -268,12 +268,12 @@ class Store {
 		Row site = find("site", "site_id", subject != null ? subject.get("site_id") : slot.get("site_id"));
 		if (appoint == null && s != null) {
 			for (Row a : where(kind + "_appoint", kind + "_id", slot.get(kind + "_id"))) {
-				appoint = a.s("student_id").equals(s.s("student_id")) ? a : appoint;
+				appoint = a.text("student_id").equals(s.text("student_id")) ? a : appoint;
 			}
 		}
 		r.put("site_id", site == null ? 0 : site.get("site_id"));
-		r.put("site_name", site == null ? "" : site.s("site_name"));
-		r.put("site_address", site == null ? "" : site.s("address"));
+		r.put("site_name", site == null ? "" : site.text("site_name"));
+		r.put("site_address", site == null ? "" : site.text("address"));
 		r.put("study_typeval", studyTypeName(slot.get("study_type")));
 		r.put("stat", appoint == null ? 0 : appoint.get("stat"));
 		r.put(kind + "_appoint_id", appoint == null ? 0 : appoint.get(kind + "_appoint_id"));
@@ -285,7 +285,7 @@ class Store {
 		List<Row> rows = new ArrayList<Row>();
 		for (Row a : where(kind + "_appoint", "student_id", s.get("student_id"))) {
 			Row slot = find(kind, kind + "_id", a.get(kind + "_id"));
-			if (slot != null && (!upcomingOnly || slot.s("study_date").compareTo(date(0)) >= 0)) {
+			if (slot != null && (!upcomingOnly || slot.text("study_date").compareTo(date(0)) >= 0)) {
 				rows.add(0, slotRow(kind, slot, s, a));
 			}
 		}
@@ -297,17 +297,17 @@ class Store {
 		if (slot == null || s == null) {
 			return fail(NOT_FOUND, "预约的时段不存在");
 		}
-		if (slotRow(kind, slot, s, null).i("stat") != 0) {
+		if (slotRow(kind, slot, s, null).integer("stat") != 0) {
 			return fail(REFUSED, "您已预约过该时段");
 		}
-		if (slot.i("student_num") <= 0) {
+		if (slot.integer("student_num") <= 0) {
 			return fail(REFUSED, "该时段已约满");
 		}
-		slot.put("student_num", slot.i("student_num") - 1);
+		slot.put("student_num", slot.integer("student_num") - 1);
 		// Exams are approved at once (stat 2): the stand-in has no one to review them.
 		table(kind + "_appoint").add(new Row(kind + "_appoint_id", ++nextId, kind + "_id", slot.get(kind + "_id"),
 				"student_id", s.get("student_id"), "stat", kind.equals("exam") ? 2 : 1, "create_date", now()));
-		tell(s.get("student_id"), "process", "预约" + studyTypeName(slot.get("study_type")) + " " + slot.s("study_date"));
+		tell(s.get("student_id"), "process", "预约" + studyTypeName(slot.get("study_type")) + " " + slot.text("study_date"));
 		return ok();
 	}
 
@@ -318,8 +318,8 @@ class Store {
 		}
 		table(kind + "_appoint").remove(appoint);
 		Row slot = find(kind, kind + "_id", appoint.get(kind + "_id"));
-		slot.put("student_num", slot.i("student_num") + 1);
-		tell(appoint.get("student_id"), "process", "取消预约" + studyTypeName(slot.get("study_type")) + " " + slot.s("study_date"));
+		slot.put("student_num", slot.integer("student_num") + 1);
+		tell(appoint.get("student_id"), "process", "取消预约" + studyTypeName(slot.get("study_type")) + " " + slot.text("study_date"));
 		return ok();
 	}
 
@@ -380,7 +380,7 @@ class Store {
 			return answer;
 		case "app_login":
 			s = find("student", "tel", tel);
-			if (s == null || !s.s("password").equals(p.get("password"))) {
+			if (s == null || !s.text("password").equals(p.get("password"))) {
 				return fail(REFUSED, "手机号或密码错误");
 			}
 			s.put("device_id", p.getOrDefault("device_id", ""));
@@ -398,7 +398,7 @@ class Store {
 			for (Row deal : where("deal", "student_id", s.get("student_id"))) {
 				Row r = new Row();
 				r.putAll(deal);
-				r.put("student_name", s.s("student_name"));
+				r.put("student_name", s.text("student_name"));
 				r.put("site_id", s.get("site_id"));
 				rows.add(0, r);
 			}
@@ -409,7 +409,7 @@ class Store {
 			}
 			// Feedback needs no login: a guest's comes with a blank student_id.
 			table("feedback").add(new Row("student_id", s == null ? "" : s.get("student_id"), "content", p.get("content"), "create_date", now()));
-			System.out.println("[feedback from " + (s == null ? "a guest" : s.s("tel")) + "] " + p.get("content"));
+			System.out.println("[feedback from " + (s == null ? "a guest" : s.text("tel")) + "] " + p.get("content"));
 			if (s != null) {
 				tell(s.get("student_id"), "msg", "已收到您的反馈，谢谢！");
 			}
@@ -425,16 +425,16 @@ class Store {
 		case "site_list":
 			double lat = parse(p.get("latitude")), lon = parse(p.get("longitude"));
 			for (Row site : table("site")) {
-				if (!p.getOrDefault("area_code", "").isEmpty() && !site.s("area_code").equals(p.get("area_code"))) {
+				if (!p.getOrDefault("area_code", "").isEmpty() && !site.text("area_code").equals(p.get("area_code"))) {
 					continue;
 				}
 				Row r = new Row("site_id", site.get("site_id"), "site_name", site.get("site_name"), "address",
 						site.get("address"), "contact_tel", site.get("contact_tel"), "old_price", 0, "new_price", 0);
 				for (Row subject : where("subject", "site_id", site.get("site_id"))) {
-					r.put("old_price", min(r.i("old_price"), subject.i("old_price")));
-					r.put("new_price", min(r.i("new_price"), subject.i("one_price")));
+					r.put("old_price", min(r.integer("old_price"), subject.integer("old_price")));
+					r.put("new_price", min(r.integer("new_price"), subject.integer("one_price")));
 				}
-				double km = distance(lat, lon, parse(site.s("latitude")), parse(site.s("longitude")));
+				double km = distance(lat, lon, parse(site.text("latitude")), parse(site.text("longitude")));
 				r.put("km", Double.isNaN(km) ? 0 : km);
 				r.put("distance", Double.isNaN(km) ? "" : String.format("%.1fkm", km));
 				int at = 0;
@@ -467,32 +467,32 @@ class Store {
 			}
 			answer.put("id", priced.get("subject_id"));
 			answer.put("subjectId", priced.get("subject_id"));
-			answer.put("price", (double) priced.i("one_price"));
+			answer.put("price", (double) priced.integer("one_price"));
 			answer.put("type", 1);
 			return answer;
 		case "regist_info":
 			Row subject = find("subject", "subject_id", p.getOrDefault("subject_id", ""));
-			if (subject == null || !subject.s("site_id").equals(p.getOrDefault("site_id", subject.s("site_id")))) {
+			if (subject == null || !subject.text("site_id").equals(p.getOrDefault("site_id", subject.text("site_id")))) {
 				return fail(NOT_FOUND, "所选科目不存在");
 			}
-			if (s.i("stage") != 0 && s.i("stage") != 6) {
+			if (s.integer("stage") != 0 && s.integer("stage") != 6) {
 				return fail(REFUSED, "您已完成报名,不能重复报名！");
 			}
 			int payWay = number(p.getOrDefault("pay_way", "1"));
 			// Paid at once: the one-off price; by instalments: the enrolment fee first.
-			double money = payWay == 2 ? subject.i("reg_price") : subject.i("one_price");
+			double money = payWay == 2 ? subject.integer("reg_price") : subject.integer("one_price");
 			for (String key : new String[] { "tel", "student_name", "doc_num" }) {
 				if (!p.getOrDefault(key, "").trim().isEmpty()) {
 					s.put(key, p.get(key));
 				}
 			}
-			s.put("sex", number(p.getOrDefault("sex", s.s("sex"))));
+			s.put("sex", number(p.getOrDefault("sex", s.text("sex"))));
 			s.put("site_id", subject.get("site_id"));
 			s.put("subject_id", subject.get("subject_id"));
 			s.put("pay_way", payWay);
 			s.put("money", money);
 			s.put("stage", 1);
-			String what = studentValue(s, "site_name") + " " + subject.s("subject_name");
+			String what = studentValue(s, "site_name") + " " + subject.text("subject_name");
 			table("deal").add(new Row("Student_deal_id", ++nextId, "student_id", s.get("student_id"), "type", 1,
 					"lose_money", money, "gain_money", 0, "create_date", now(), "remark", "报名 " + what,
 					"pay_mode", payWay, "pay_account", ""));
@@ -505,7 +505,7 @@ class Store {
 		case "regist_num":
 			int count = 0;
 			for (Row student : table("student")) {
-				count += student.i("stage") != 0 ? 1 : 0;
+				count += student.integer("stage") != 0 ? 1 : 0;
 			}
 			answer.put("regist_num", count);
 			return answer;
@@ -514,10 +514,10 @@ class Store {
 			String type = p.getOrDefault(kind.equals("course") ? "lesson_type" : kind.equals("exam") ? "exam_type" : "type", "0");
 			String day = p.getOrDefault("sdate", "");
 			for (Row slot : table(kind)) {
-				boolean place = kind.equals("train") ? s == null || s.i("site_id") == 0 || s.s("site_id").equals(slot.s("site_id"))
-						: slot.s("subject_id").equals(p.get("subject_id"));
-				boolean when = day.isEmpty() ? slot.s("study_date").compareTo(date(0)) >= 0 : slot.s("study_date").equals(day);
-				if (place && when && (type.equals("0") && kind.equals("train") || slot.s("study_type").equals(type))) {
+				boolean place = kind.equals("train") ? s == null || s.integer("site_id") == 0 || s.text("site_id").equals(slot.text("site_id"))
+						: slot.text("subject_id").equals(p.get("subject_id"));
+				boolean when = day.isEmpty() ? slot.text("study_date").compareTo(date(0)) >= 0 : slot.text("study_date").equals(day);
+				if (place && when && (type.equals("0") && kind.equals("train") || slot.text("study_type").equals(type))) {
 					rows.add(slotRow(kind, slot, s, null));
 				}
 			}
@@ -541,12 +541,12 @@ class Store {
 		case "topics_list":
 			String typeId = p.getOrDefault("type", "");
 			for (Row t : table("topic")) {
-				if (typeId.isEmpty() || t.s("type_id").equals(typeId)) {
+				if (typeId.isEmpty() || t.text("type_id").equals(typeId)) {
 					rows.add(t);
 				}
 			}
 			rows = topicRows(rows);
-			rows.sort((a, b) -> b.i("topic_sort") - a.i("topic_sort"));
+			rows.sort((a, b) -> b.integer("topic_sort") - a.integer("topic_sort"));
 			return page(answer, "rows", rows, p);
 		case "my_topics_info":
 			return page(answer, "rows", topicRows(where("topic", "student_id", s.get("student_id"))), p);
@@ -611,11 +611,11 @@ class Store {
 		}
 		Row collect = null;
 		for (Row c : where("collect", "topic_id", topic.get("topic_id"))) {
-			collect = s != null && c.s("student_id").equals(s.s("student_id")) ? c : collect;
+			collect = s != null && c.text("student_id").equals(s.text("student_id")) ? c : collect;
 		}
 		switch (name) {
 		case "topic_praise":
-			topic.put("zan_num", topic.i("zan_num") + 1);
+			topic.put("zan_num", topic.integer("zan_num") + 1);
 			answer.put("zan_num", topic.get("zan_num"));
 			return answer;
 		case "collect_topic":
@@ -636,14 +636,14 @@ class Store {
 			return answer;
 		case "get_comment_list":
 			if (p.getOrDefault("now_rows", "0").equals("0")) {
-				topic.put("read_num", topic.i("read_num") + 1);
+				topic.put("read_num", topic.integer("read_num") + 1);
 			}
 			for (Row c : where("comment", "topic_id", topic.get("topic_id"))) {
 				Row r = new Row();
 				r.putAll(c);
 				Row author = find("student", "student_id", c.get("student_id"));
-				r.put("nick_name", author == null ? "" : author.s("nick_name"));
-				r.put("head_imge", author == null ? "" : author.s("head_image"));
+				r.put("nick_name", author == null ? "" : author.text("nick_name"));
+				r.put("head_imge", author == null ? "" : author.text("head_image"));
 				rows.add(r);
 			}
 			return page(answer, "rows", rows, p);
@@ -655,10 +655,10 @@ class Store {
 			Row to = find("student", "student_id", p.getOrDefault("be_student_id", ""));
 			table("comment").add(new Row("topic_comment_id", ++nextId, "topic_id", topic.get("topic_id"), "student_id",
 					s.get("student_id"), "create_date", now(), "comment_content",
-					to == null ? text : "回复" + to.s("nick_name") + "：" + text));
+					to == null ? text : "回复" + to.text("nick_name") + "：" + text));
 			Object told = to != null ? to.get("student_id") : topic.get("student_id");
-			if (!String.valueOf(told).equals(s.s("student_id"))) {
-				tell(told, "msg", s.s("nick_name") + (to != null ? " 回复了你：" : " 评论了你的帖子：") + text);
+			if (!String.valueOf(told).equals(s.text("student_id"))) {
+				tell(told, "msg", s.text("nick_name") + (to != null ? " 回复了你：" : " 评论了你的帖子：") + text);
 			}
 			return answer;
 		default:
@@ -672,7 +672,7 @@ class Store {
 	int enrolled(Object subjectId) {
 		int count = 0;
 		for (Row student : where("student", "subject_id", subjectId)) {
-			count += student.i("stage") != 0 ? 1 : 0;
+			count += student.integer("stage") != 0 ? 1 : 0;
 		}
 		return count;
 	}
@@ -705,18 +705,18 @@ class Store {
 		Row page = find("page", "name", name);
 		String title, body;
 		if (name.equals("site_info") && site != null) {
-			title = site.s("site_name");
-			StringBuilder b = new StringBuilder("<p>" + site.s("address") + " " + site.s("contact_tel") + "</p><p>" + site.s("intro") + "</p><ul>");
+			title = site.text("site_name");
+			StringBuilder b = new StringBuilder("<p>" + site.text("address") + " " + site.text("contact_tel") + "</p><p>" + site.text("intro") + "</p><ul>");
 			for (Row subject : where("subject", "site_id", site.get("site_id"))) {
-				b.append("<li>").append(subject.s("subject_name")).append(" ￥").append(subject.s("one_price")).append("</li>");
+				b.append("<li>").append(subject.text("subject_name")).append(" ￥").append(subject.text("one_price")).append("</li>");
 			}
 			body = b.append("</ul>").toString();
 		} else if (name.equals("look_learn_book") && book != null) {
-			title = book.s("title");
-			body = "<p>" + book.s("content") + "</p>";
+			title = book.text("title");
+			body = "<p>" + book.text("content") + "</p>";
 		} else if (page != null) {
-			title = page.s("title");
-			body = "<p>" + page.s("body") + "</p>";
+			title = page.text("title");
+			body = "<p>" + page.text("body") + "</p>";
 		} else {
 			return null;
 		}
