@@ -56,7 +56,7 @@ public class ExamAdapter extends BaseAdapter {
      */
     final void cancelExam(View v, int examAppointId) {
         // Cancels by the appointment id, and the reply goes to SubjectLoadCallback.
-        ApiService.getInstance().requestQuaternaryInt(examAppointId, new SubjectLoadCallback(this));
+        ApiService.getInstance().requestDeleteExamAppoint(examAppointId, new SubjectLoadCallback(this));
     }
 
     /**
@@ -97,7 +97,7 @@ public class ExamAdapter extends BaseAdapter {
     final void bookExam(View v, int examId) {
         // The student id is read from UserInfoStore under STU_ID at the moment of booking. The
         // reply goes to OrderLoadCallback.
-        ApiService.getInstance().requestSecondaryIntAndString(examId, UserInfoStore.getString(context, "STU_ID"), new OrderLoadCallback(this));
+        ApiService.getInstance().requestExamAppoint(examId, UserInfoStore.getString(context, "STU_ID"), new OrderLoadCallback(this));
     }
 
     /**

@@ -62,7 +62,7 @@ public class LessonAdapter extends BaseAdapter {
      */
     final void cancelLesson(Button button, int id) {
         // The reply goes to LessonCancelCallback, which reloads through callback only on MSG00001.
-        ApiService.getInstance().requestTertiaryInt(id, new LessonCancelCallback(this));
+        ApiService.getInstance().requestDeleteCourseAppoint(id, new LessonCancelCallback(this));
     }
 
     /**

@@ -33,7 +33,7 @@ public class OrderAdapter extends BaseAdapter {
     final void requestCancel(View v, int typeId) {
         String trainId;
         trainId = String.valueOf(typeId);
-        ApiService.getInstance().requestWithContextAndString(context, trainId,
+        ApiService.getInstance().requestTrainAppoint(context, trainId,
                 new AppointCallback(this));
     }
 
@@ -53,7 +53,7 @@ public class OrderAdapter extends BaseAdapter {
     final void requestDelete(View v, int typeId) {
         String trainId;
         trainId = String.valueOf(typeId);
-        ApiService.getInstance().requestSecondaryContextAndString(context, trainId,
+        ApiService.getInstance().requestDeleteTrainAppoint(context, trainId,
                 new DeleteAppointCallback(this));
     }
 

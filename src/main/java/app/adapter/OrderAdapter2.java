@@ -76,7 +76,7 @@ public class OrderAdapter2 extends BaseAdapter {
     final void cancelOrder(Button button, int id) {
         // The reply goes to OrderCancelCallback, which reloads the list through callback only on
         // MSG00001.
-        ApiService.getInstance().requestQuaternaryInt(id, new OrderCancelCallback(this));
+        ApiService.getInstance().requestDeleteExamAppoint(id, new OrderCancelCallback(this));
     }
 
     /**

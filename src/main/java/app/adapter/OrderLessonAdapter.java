@@ -50,7 +50,7 @@ public class OrderLessonAdapter extends BaseAdapter {
      * listener when the booking succeeds.
      */
     final void bookLesson(View view, int studyId) {
-        ApiService.getInstance().requestTertiaryIntAndString(studyId,
+        ApiService.getInstance().requestCourseAppoint(studyId,
                 UserInfoStore.getString(context, "STU_ID"),
                 new OrderCallback(this));
     }
@@ -76,7 +76,7 @@ public class OrderLessonAdapter extends BaseAdapter {
      * Cancels by the booking's courseAppointId, and the result goes to AppointPageCallback.
      */
     final void cancelLesson(View view, int courseAppointId) {
-        ApiService.getInstance().requestTertiaryInt(courseAppointId, new AppointPageCallback(this));
+        ApiService.getInstance().requestDeleteCourseAppoint(courseAppointId, new AppointPageCallback(this));
     }
 
     public List<LessonInfo> getLessons() {

@@ -67,15 +67,15 @@ public class TopicAdapter extends BaseAdapter {
     }
 
     final void likeTopic(int topicId, TextView likeText, LinearLayout likeLayout) {
-        ApiService.getInstance().requestWithInt(topicId, new LikeCallback(this, likeText, likeLayout));
+        ApiService.getInstance().requestTopicPraise(topicId, new LikeCallback(this, likeText, likeLayout));
     }
 
     final void loadTopicDetail(int topicId) {
-        ApiService.getInstance().requestWithContextAndInt(context, topicId, new DeleteTopicCallback(this));
+        ApiService.getInstance().requestDeleteTopicCollect(context, topicId, new DeleteTopicCallback(this));
     }
 
     final void deleteTopic(int topicId) {
-        ApiService.getInstance().requestQuinaryInt(topicId, new DeleteTopicAckCallback(this));
+        ApiService.getInstance().requestDeleteTopic(topicId, new DeleteTopicAckCallback(this));
     }
 
     public int getTopicType() {

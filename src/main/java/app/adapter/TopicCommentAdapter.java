@@ -35,7 +35,7 @@ public class TopicCommentAdapter extends BaseAdapter {
     }
 
     void deleteComment(String commentId) {
-        ApiService.getInstance().requestQuaternaryString(commentId, new DeleteCommentCallback(this));
+        ApiService.getInstance().requestDeleteTopicComment(commentId, new DeleteCommentCallback(this));
     }
 
     public void clear() {

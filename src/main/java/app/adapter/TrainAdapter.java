@@ -68,7 +68,7 @@ public class TrainAdapter extends BaseAdapter {
     final void cancelTraining(Button button, int id) {
         // The id is sent as a string together with context, so 42 becomes "42". The reply goes to
         // TrainCancelCallback.
-        ApiService.getInstance().requestSecondaryContextAndString(context, "" + id, new TrainCancelCallback(this));
+        ApiService.getInstance().requestDeleteTrainAppoint(context, "" + id, new TrainCancelCallback(this));
     }
 
     /**

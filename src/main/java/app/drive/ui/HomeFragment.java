@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadStudentInfo() {
         // Reads the stored "STU_ID". No dialog is shown for this request.
         String studentId = UserInfoStore.getString(context, "STU_ID");
-        ApiService.getInstance().requestWithString(studentId, new StudentInfoCallback(this));
+        ApiService.getInstance().requestUserInfo(studentId, new StudentInfoCallback(this));
     }
 
     /**

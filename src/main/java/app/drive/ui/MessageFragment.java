@@ -41,7 +41,7 @@ public class MessageFragment extends BaseFragment {
      */
     void loadPage(int offset, boolean isRefresh) {
         String stuId = UserInfoStore.getString(context, "STU_ID");
-        ApiService.getInstance().requestSenaryStringAndTwoInts(stuId, offset, pageSize,
+        ApiService.getInstance().requestMessageList(stuId, offset, pageSize,
                 new MessageListCallback(this, isRefresh));
     }
 

@@ -57,7 +57,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      */
     private void loadUserInfo() {
         String stuId = UserInfoStore.getString(context, "STU_ID");
-        ApiService.getInstance().requestWithString(stuId, new MineInfoCallback(this));
+        ApiService.getInstance().requestUserInfo(stuId, new MineInfoCallback(this));
     }
 
     @Override

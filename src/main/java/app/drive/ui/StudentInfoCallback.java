@@ -11,7 +11,7 @@ import app.util.StringUtils;
 import app.util.UserInfoStore;
 
 /**
- * Receives the result of requestWithString from HomeFragment.loadStudentInfo.
+ * Receives the result of requestUserInfo from HomeFragment.loadStudentInfo.
  */
 class StudentInfoCallback implements RequestQueue.Callback {
     final HomeFragment home;

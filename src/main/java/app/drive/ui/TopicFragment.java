@@ -65,7 +65,7 @@ public class TopicFragment extends BaseFragment {
         } else
             typeIdStr = String.valueOf(typeId);
         // isRefresh is passed on to the callback with the page request.
-        ApiService.getInstance().requestWithStringAndTwoInts(typeIdStr, offset, pageSize,
+        ApiService.getInstance().requestTopicList(typeIdStr, offset, pageSize,
                 new ListResponseCallback(this, isRefresh));
     }
 

@@ -101,43 +101,43 @@ public class ApiService {
 		return instance;
 	}
 	
-	public void requestWithThreeInts(int type,int nowRows,int rowsNum,RequestQueue.Callback callback){
+	public void requestTopicList(int type,int nowRows,int rowsNum,RequestQueue.Callback callback){
 		TopicsListRequest request = new TopicsListRequest(String.valueOf(type),String.valueOf(nowRows),String.valueOf(rowsNum));
 		RequestQueue.getInstance().enqueueDefault(
 				request,
 				TopicRecentResponse.class.getName(), callback);
 	}
 	
-	public void requestWithInt(int topicId,RequestQueue.Callback callback){
+	public void requestTopicPraise(int topicId,RequestQueue.Callback callback){
 		TopicPraiseRequest request = new TopicPraiseRequest(String.valueOf(topicId));
 		RequestQueue.getInstance().enqueueDefault(
 				request,
 				ZanResponse.class.getName(), callback);
 	}
 	
-	public void requestWithIntAndString(int topicId,String content,RequestQueue.Callback callback){
-		CollectTopicRequest request = new CollectTopicRequest(String.valueOf(topicId),String.valueOf(content));
+	public void requestCollectTopic(int topicId,String studentId,RequestQueue.Callback callback){
+		CollectTopicRequest request = new CollectTopicRequest(String.valueOf(topicId),String.valueOf(studentId));
 		RequestQueue.getInstance().enqueueDefault(
 				request,
 				CollectTypeResponse.class.getName(), callback);
 	}
 	
-	public void requestWithContextAndTwoInts(Context context,int nowRows,int rowsNum,RequestQueue.Callback callback){
+	public void requestMyTopics(Context context,int nowRows,int rowsNum,RequestQueue.Callback callback){
 		MyTopicsInfoRequest request = new MyTopicsInfoRequest(UserInfoStore.getString(context, "STU_ID"),String.valueOf(nowRows),String.valueOf(rowsNum));
 		RequestQueue.getInstance().enqueueDefault(
 				request,
 				TopicRecentResponse.class.getName(), callback);
 	}
 	
-	public void requestWithContextAndInt(Context context,int topicCollectsId,RequestQueue.Callback callback){
-		DeleteTopicCollectRequest request = new DeleteTopicCollectRequest(topicCollectsId,UserInfoStore.getString(context, "STU_ID"));
+	public void requestDeleteTopicCollect(Context context,int topicId,RequestQueue.Callback callback){
+		DeleteTopicCollectRequest request = new DeleteTopicCollectRequest(topicId,UserInfoStore.getString(context, "STU_ID"));
 		RequestQueue.getInstance().enqueueDefault(
 				request,
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestWithContextAndString(Context context,String id,RequestQueue.Callback callback){
-		TrainAppointRequest request = new TrainAppointRequest(UserInfoStore.getString(context, "STU_ID"),id);
+	public void requestTrainAppoint(Context context,String trainId,RequestQueue.Callback callback){
+		TrainAppointRequest request = new TrainAppointRequest(UserInfoStore.getString(context, "STU_ID"),trainId);
 		RequestQueue.getInstance().enqueueDefault(
 				request,
 				BaseResponse.class.getName(), callback);
@@ -157,39 +157,39 @@ public class ApiService {
 				RegistNumResponse.class.getName(), callback);
 	}
 	
-	public void requestWithContextAndTwoStrings(Context context,String tel,String password,RequestQueue.Callback callback){
+	public void requestLogin(Context context,String tel,String password,RequestQueue.Callback callback){
 		LoginRequest loginRequest = new LoginRequest(tel,password,DeviceUtil.getDeviceId3(context));
 		RequestQueue.getInstance().enqueueDefault(
 				loginRequest,
 				StudentInfoResponse.class.getName(), callback);
 	}
 
-	public void requestWithStringStringInt(
-			String studentId, String type, final int page,
+	public void requestExamList(
+			String studentId, String subjectId, final int examType,
 			Callback callback) {
-		ExamListRequest regist = new ExamListRequest(studentId, type, page);
+		ExamListRequest regist = new ExamListRequest(studentId, subjectId, examType);
 		RequestQueue.getInstance().enqueueDefault(
 				regist,
 				ExamListResponse.class.getName(), callback);
 	}
 
-	public void requestWithStringStringIntString(
-			String studentId, String examId, final int state,
+	public void requestCourseList(
+			String studentId, String subjectId, final int lessonType,
 			String sdate, Callback callback) {
 		CourseListRequest courseListRequest = new CourseListRequest(studentId,
-				examId, state, sdate);
+				subjectId, lessonType, sdate);
 		RequestQueue.getInstance().enqueueDefault(courseListRequest,
 				LessonListResponse.class.getName(), callback);
 	}
 
-	public void requestWithString(String stuId, Callback callback) {
+	public void requestUserInfo(String stuId, Callback callback) {
 		UserInfoRequest registRequest = new UserInfoRequest(stuId);
 		RequestQueue.getInstance().enqueueDefault(
 				registRequest,
 				StudentProfileResponse.class.getName(), callback);
 	}
 	
-	public void requestWithThreeStrings(
+	public void requestBillInfo(
 			String stuId, String nowRows, String rowsNum,
 			Callback callback) {
 		BillInfoRequest regist = new BillInfoRequest(stuId, nowRows, rowsNum);
@@ -198,7 +198,7 @@ public class ApiService {
 				StudentDealResponse.class.getName(), callback);
 	}
 	
-	public void requestWithFourStrings(
+	public void requestRegister(
 			String nickName, String tel, String password, String identifyingCode,
 			Callback callback) {
 		RegisterRequest regist = new RegisterRequest(nickName,tel, password, identifyingCode);
@@ -206,38 +206,38 @@ public class ApiService {
 				StudentIdResponse.class.getName(), callback);
 	}
 
-	public void requestWithThreeStringsTwoInts(
-			 String longitude, String latitude, String range,
-			final int state, final int page, Callback callback) {
-		SiteListRequest siteTopRequest = new SiteListRequest(longitude,
-				latitude, range, String.valueOf(state), String.valueOf(page));
+	public void requestSiteList(
+			 String latitude, String longitude, String areaCode,
+			final int nowRows, final int rowsNum, Callback callback) {
+		SiteListRequest siteTopRequest = new SiteListRequest(latitude,
+				longitude, areaCode, String.valueOf(nowRows), String.valueOf(rowsNum));
 		RequestQueue.getInstance().enqueueDefault(siteTopRequest,
 				SiteListResponse.class.getName(), callback);
 	}
 	
-	public void requestWithStringsAndLists(
-			String topicTitle, String topicTypeId, String studentId,
+	public void requestIssueTopic(
+			String content, String topicTypeId, String studentId,
 			ArrayList<String> contentsImageNames,ArrayList<String> contentsImageThumbNames, Callback callback) {
-		IssueTopicRequest regist = new IssueTopicRequest(topicTitle, topicTypeId, studentId, contentsImageNames,contentsImageThumbNames);
+		IssueTopicRequest regist = new IssueTopicRequest(content, topicTypeId, studentId, contentsImageNames,contentsImageThumbNames);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				BaseResponse.class.getName(), callback);
 	}
 
 	// 当前学员ID之后的数值参数均以字符串形式提交
-	public void requestWithContextStringsAndInts(Context context,
-			String firstText, int firstNumber, int secondNumber, int thirdNumber,
-			String secondText, int fourthNumber, String thirdText,
+	public void requestRegistInfo(Context context,
+			String tel, int subjectId, int siteId, int payWay,
+			String studentName, int sex, String docNum,
 			Callback callback) {
 		DetailedRecordRequest request = new DetailedRecordRequest(
-				UserInfoStore.getString(context, "STU_ID"), firstText,
-				String.valueOf(firstNumber), String.valueOf(secondNumber),
-				String.valueOf(thirdNumber), secondText,
-				String.valueOf(fourthNumber), thirdText);
+				UserInfoStore.getString(context, "STU_ID"), tel,
+				String.valueOf(subjectId), String.valueOf(siteId),
+				String.valueOf(payWay), studentName,
+				String.valueOf(sex), docNum);
 		RequestQueue.getInstance().enqueueDefault(request,
 				EnrollResponse.class.getName(), callback);
 	}
 
-	public void requestSecondaryThreeStrings(
+	public void requestFindPassword(
 			String tel, String password, String identifyingCode,
 			Callback callback) {
 		FindPasswordRequest regist = new FindPasswordRequest(tel, password, identifyingCode);
@@ -245,23 +245,23 @@ public class ApiService {
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestSecondaryFourStrings(
-			String tel, String nickName, String sex, String headImage,
+	public void requestUserPerfect(
+			String studentId, String nickName, String sex, String headImage,
 			Callback callback) {
-		UserPerfectRequest regist = new UserPerfectRequest(tel, nickName, sex,
+		UserPerfectRequest regist = new UserPerfectRequest(studentId, nickName, sex,
 				headImage);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestSecondaryIntAndString(int id,
-			String commentDate, Callback callback) {
-		ExamAppointRequest regist = new ExamAppointRequest(id, commentDate);
+	public void requestExamAppoint(int examId,
+			String studentId, Callback callback) {
+		ExamAppointRequest regist = new ExamAppointRequest(examId, studentId);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestSecondaryInt(int siteId,
+	public void requestSubjectList(int siteId,
 			Callback callback) {
 		SubjectListRequest regist = new SubjectListRequest(String.valueOf(siteId));
 		RequestQueue.getInstance().enqueueDefault(
@@ -269,7 +269,7 @@ public class ApiService {
 				HomeResponse.class.getName(), callback);
 	}
 	
-	public void requestSecondaryThreeInts(
+	public void requestCommentList(
 			int topicId, int nowRows, int rowsNum,
 			Callback callback) {
 		CommentListRequest request = new CommentListRequest(String.valueOf(topicId),String.valueOf(nowRows),String.valueOf(rowsNum));
@@ -278,35 +278,35 @@ public class ApiService {
 				TopicListResponse.class.getName(), callback);
 	}
 	
-	public void requestSecondaryContextAndTwoInts(Context context,int nowRows,int rowsNum,RequestQueue.Callback callback){
+	public void requestMyCollectTopics(Context context,int nowRows,int rowsNum,RequestQueue.Callback callback){
 		CollectTopicsInfoRequest request = new CollectTopicsInfoRequest(UserInfoStore.getString(context, "STU_ID"),String.valueOf(nowRows),String.valueOf(rowsNum));
 		RequestQueue.getInstance().enqueueDefault(
 				request,
 				TopicRecentResponse.class.getName(), callback);
 	}
 	
-	public void requestSecondaryContextAndString(Context context,String id,RequestQueue.Callback callback){
-		DeleteTrainAppointRequest  request = new DeleteTrainAppointRequest(UserInfoStore.getString(context, "STU_ID"),id);
+	public void requestDeleteTrainAppoint(Context context,String trainAppointId,RequestQueue.Callback callback){
+		DeleteTrainAppointRequest  request = new DeleteTrainAppointRequest(UserInfoStore.getString(context, "STU_ID"),trainAppointId);
 		RequestQueue.getInstance().enqueueDefault(
 				request,
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestSecondaryContextAndInt(Context context,int type,RequestQueue.Callback callback){
+	public void requestTrainList(Context context,int type,RequestQueue.Callback callback){
 		TrainListRequest  request = new TrainListRequest(UserInfoStore.getString(context, "STU_ID"),type);
 		RequestQueue.getInstance().enqueueDefault(
 				request,
 				StudyRecordResponse.class.getName(), callback);
 	}
 	
-	public void requestSecondaryString(
+	public void requestSendMessage(
 			 String tel, Callback callback) {
 		SendMessageRequest regist = new SendMessageRequest(tel);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				VerifyCodeResponse.class.getName(), callback);
 	}
 	
-	public void requestSecondaryTwoStrings(
+	public void requestFeedback(
 			String stuId, String content,
 			Callback callback) {
 		FeedbackRequest regist = new FeedbackRequest(stuId, content);
@@ -314,22 +314,22 @@ public class ApiService {
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestSecondaryStringAndTwoInts(
-			 String tel, int nowRows, int rowsNum,
+	public void requestMyAppointInfo(
+			 String studentId, int nowRows, int rowsNum,
 			Callback callback) {
-		MyAppointInfoRequest regist = new MyAppointInfoRequest(tel, nowRows, rowsNum);
+		MyAppointInfoRequest regist = new MyAppointInfoRequest(studentId, nowRows, rowsNum);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				MyCourseResponse.class.getName(), callback);
 	}
 	
-	public void requestTwoStrings(
-			String tel, String topicId, Callback callback) {
-		TopicCollectsTypeRequest request = new TopicCollectsTypeRequest(tel,topicId);
+	public void requestTopicCollectsType(
+			String studentId, String topicId, Callback callback) {
+		TopicCollectsTypeRequest request = new TopicCollectsTypeRequest(studentId,topicId);
 		RequestQueue.getInstance().enqueueDefault(request,
 				CollectTypeResponse.class.getName(), callback);
 	}
 	
-	public void requestTertiaryStringAndTwoInts(
+	public void requestCourseAppointHistory(
 			String studentId,int nowRows, int rowsNum,
 			Callback callback) {
 		CourseAppointHistoryRequest regist = new CourseAppointHistoryRequest(studentId, nowRows, rowsNum);
@@ -337,7 +337,7 @@ public class ApiService {
 				AppointLessonListResponse.class.getName(), callback);
 	}
 	
-	public void requestQuaternaryStringAndTwoInts(
+	public void requestTrainAppointHistory(
 			String studentId,int nowRows, int rowsNum,
 			Callback callback) {
 		TrainAppointHistoryRequest regist = new TrainAppointHistoryRequest(studentId, nowRows, rowsNum);
@@ -345,42 +345,42 @@ public class ApiService {
 				TrainInfoResponse.class.getName(), callback);
 	}
 
-	public void requestTertiaryIntAndString(
-			int idLesson, String gender, Callback callback) {
-		CourseAppointRequest regist = new CourseAppointRequest(idLesson, gender);
+	public void requestCourseAppoint(
+			int courseId, String studentId, Callback callback) {
+		CourseAppointRequest regist = new CourseAppointRequest(courseId, studentId);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestTertiaryInt(
-			int idLesson, Callback callback) {
-		DeleteCourseAppointRequest regist = new DeleteCourseAppointRequest(idLesson);
+	public void requestDeleteCourseAppoint(
+			int courseAppointId, Callback callback) {
+		DeleteCourseAppointRequest regist = new DeleteCourseAppointRequest(courseAppointId);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestTertiaryString(
-			String tel, Callback callback) {
-		LearningProcessRequest regist = new LearningProcessRequest(tel);
+	public void requestLearningProcess(
+			String studentId, Callback callback) {
+		LearningProcessRequest regist = new LearningProcessRequest(studentId);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				CommentResponse.class.getName(), callback);
 	}
 	
-	public void requestTertiaryThreeStrings(
-			String tel,String start,String end, Callback callback) {
-		CollectTopicsPageRequest regist = new CollectTopicsPageRequest(tel, start,end);
+	public void requestCollectTopicsPage(
+			String studentId,String nowRows,String rowsNum, Callback callback) {
+		CollectTopicsPageRequest regist = new CollectTopicsPageRequest(studentId, nowRows,rowsNum);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				TopicDetailResponse.class.getName(), callback);
 	}
 	
-	public void requestTertiaryFourStrings(String commentContent,String topicId, String studentId,String beStudentId,
+	public void requestCommentTopic(String commentContent,String topicId, String studentId,String beStudentId,
 			Callback callback) {
 		CommentTopicRequest regist = new CommentTopicRequest(commentContent, topicId, studentId,beStudentId);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestQuinaryInt(
+	public void requestDeleteTopic(
 			int topicId, Callback callback) {
 		DeleteTopicRequest regist = new DeleteTopicRequest(topicId);
 		RequestQueue.getInstance().enqueueDefault(
@@ -397,7 +397,7 @@ public class ApiService {
 				NewsResponse.class.getName(), callback);
 	}
 	
-	public void requestQuinaryStringAndTwoInts(
+	public void requestExamAppointHistory(
 			String studentId, int nowRows, int rowsNum,
 			Callback callback) {
 		ExamAppointHistoryRequest request = new ExamAppointHistoryRequest(studentId,nowRows,rowsNum);
@@ -414,7 +414,7 @@ public class ApiService {
 				BannerResponse.class.getName(), callback);
 	}
 
-	public void requestWithStringAndTwoInts(
+	public void requestTopicList(
  String type,int nowRows, int rowsNum,
 			Callback callback) {
 		TopicsListRequest request = new TopicsListRequest(
@@ -424,31 +424,31 @@ public class ApiService {
 				TopicRecentResponse.class.getName(), callback);
 	}
 	
-	public void requestQuaternaryInt(
-			int id, Callback callback) {
-		DeleteExamAppointRequest regist = new DeleteExamAppointRequest(id);
+	public void requestDeleteExamAppoint(
+			int examAppointId, Callback callback) {
+		DeleteExamAppointRequest regist = new DeleteExamAppointRequest(examAppointId);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestQuaternaryString(
+	public void requestDeleteTopicComment(
 			String commentId, Callback callback) {
 		DeleteTopicCommentRequest regist = new DeleteTopicCommentRequest(commentId);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				BaseResponse.class.getName(), callback);
 	}
 	
-	public void requestQuaternaryThreeStrings(String fileData,String fileName,String imageType,
+	public void requestUploadFile(String filePath,String fileName,String imageType,
 			Callback callback) {
-		UploadFileRequest regist = new UploadFileRequest(fileData,fileName,imageType);
+		UploadFileRequest regist = new UploadFileRequest(filePath,fileName,imageType);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				UploadResponse.class.getName(), callback);
 	}
 	
-	public void requestSenaryStringAndTwoInts(
-			String topicId, int nowRows, int rowsNum,
+	public void requestMessageList(
+			String studentId, int nowRows, int rowsNum,
 			Callback callback) {
-		MessageListRequest regist = new MessageListRequest(topicId,nowRows,rowsNum);
+		MessageListRequest regist = new MessageListRequest(studentId,nowRows,rowsNum);
 		RequestQueue.getInstance().enqueueDefault(regist,
 				CommentListResponse.class.getName(), callback);
 	}

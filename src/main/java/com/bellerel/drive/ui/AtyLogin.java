@@ -22,7 +22,7 @@ public class AtyLogin extends BaseActivity implements View.OnClickListener {
 	private void login(String usrname, String usrpwd) {
 		// The dialog is shown here, and nothing in this method hides it again.
 		loadingDialog.show();
-		ApiService.getInstance().requestWithContextAndTwoStrings(this, usrname,
+		ApiService.getInstance().requestLogin(this, usrname,
 				usrpwd, new LoginCallback(this));
 	}
 

@@ -25,7 +25,7 @@ public class AtyRegister extends BaseActivity implements View.OnClickListener {
 	private void register(String nickname, String mobile, String pwd, String smsCode) {
 		loadingDialog.show();
 		// The password is sent only as its MD5 hex digest, never as typed.
-		ApiService.getInstance().requestWithFourStrings(nickname, mobile, CommonUtils.md5(pwd), smsCode, new RegisterResultCallback(this));
+		ApiService.getInstance().requestRegister(nickname, mobile, CommonUtils.md5(pwd), smsCode, new RegisterResultCallback(this));
 	}
 
 	/**
@@ -46,7 +46,7 @@ public class AtyRegister extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void sendSmsCode(String mobile) {
-		ApiService.getInstance().requestSecondaryString(mobile, new RegisterSmsCallback(this));
+		ApiService.getInstance().requestSendMessage(mobile, new RegisterSmsCallback(this));
 	}
 
 	@Override

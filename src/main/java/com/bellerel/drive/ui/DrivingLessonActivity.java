@@ -143,7 +143,7 @@ public class DrivingLessonActivity extends BaseActivity {
 	// 加载驾校详情
 	private void loadSiteDetail() {
 		// 请求数据
-		ApiService.getInstance().requestSecondaryInt(siteId, new SiteDetailCallback(this));
+		ApiService.getInstance().requestSubjectList(siteId, new SiteDetailCallback(this));
 
 	}
 

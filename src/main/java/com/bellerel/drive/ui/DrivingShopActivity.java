@@ -40,7 +40,7 @@ public class DrivingShopActivity extends BaseActivity {
 
     void requestSites(String latitude, String longitude,
                               String areaCode, int offset, int rownum) {
-        ApiService.getInstance().requestWithThreeStringsTwoInts(latitude,
+        ApiService.getInstance().requestSiteList(latitude,
                 longitude, areaCode, offset, rownum,
                 new ShopResponseCallback(this));
     }

@@ -64,7 +64,7 @@ public class ExamListActivity extends BaseActivity {
 		String subID = UserInfoStore.getString(ExamListActivity.this, "SUBJECT_ID");
 		ApiService
 				.getInstance()
-				.requestWithStringStringInt(stuID, subID,
+				.requestExamList(stuID, subID,
 						examType, new ExamLoadCallback(this));
 	}
 

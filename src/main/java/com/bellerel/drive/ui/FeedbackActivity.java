@@ -28,7 +28,7 @@ public class FeedbackActivity extends BaseActivity {
   void submitFeedback(String adviseDetail) {
     this.loadingDialog.show();
 
-    ApiService.getInstance().requestSecondaryTwoStrings(UserInfoStore.getString(this, "STU_ID"), adviseDetail, new FeedbackResponseCallback(this));
+    ApiService.getInstance().requestFeedback(UserInfoStore.getString(this, "STU_ID"), adviseDetail, new FeedbackResponseCallback(this));
   }
 
   @AfterViews

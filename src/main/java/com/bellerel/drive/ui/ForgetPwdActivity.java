@@ -38,18 +38,18 @@ public class ForgetPwdActivity extends BaseActivity {
     ViewUtils.SmsCountDownTimer smsCountdown;
 
     void login(String username, String password) {
-        ApiService.getInstance().requestWithContextAndTwoStrings(this,
+        ApiService.getInstance().requestLogin(this,
                 username, password, new LoginResponseCallback(this));
     }
 
     private void resetPassword(String phone, String password, String verifyCode) {
-        ApiService.getInstance().requestSecondaryThreeStrings(phone, password,
+        ApiService.getInstance().requestFindPassword(phone, password,
                 verifyCode, new VerifyCodeResponseCallback(this, phone,
                         password));
     }
 
     private void requestSmsCode(String phone) {
-        ApiService.getInstance().requestSecondaryString(phone,
+        ApiService.getInstance().requestSendMessage(phone,
                 new SendCodeResponseCallback(this));
     }
 

@@ -181,7 +181,7 @@ public class LessonOrderActivity extends BaseActivity {
 				"SUBJECT_ID");
 		ApiService
 				.getInstance()
-				.requestWithStringStringIntString(stuID, subID, lessonType,
+				.requestCourseList(stuID, subID, lessonType,
 						dateStrings[position], new LessonLoadCallback(this, position));
 	}
 

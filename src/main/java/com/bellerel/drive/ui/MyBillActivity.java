@@ -53,7 +53,7 @@ public class MyBillActivity extends BaseActivity {
     void loadPage(int offset, boolean reset) {
         loadingDialog.show();
         String studentId = UserInfoStore.getString(this, "STU_ID");
-        ApiService.getInstance().requestWithThreeStrings(studentId,
+        ApiService.getInstance().requestBillInfo(studentId,
                 String.valueOf(offset), String.valueOf(pageSize), new BillListCallback(this, reset));
     }
 

@@ -55,7 +55,7 @@ public class MyExamInfoActivity extends BaseActivity {
     private void loadExamInfo() {
         // The student id is the value LoginCallback cached at login.
         String studentId = UserInfoStore.getString(this, "STU_ID");
-        ApiService.getInstance().requestWithString(studentId, new ExamInfoCallback(this));
+        ApiService.getInstance().requestUserInfo(studentId, new ExamInfoCallback(this));
     }
 
     @AfterViews

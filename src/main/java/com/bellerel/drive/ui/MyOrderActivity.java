@@ -60,7 +60,7 @@ public class MyOrderActivity extends BaseActivity {
         // Always requests offset 0 with count 20. This screen has no paging, and every reload
         // fetches the same range.
         loadingDialog.show();
-        ApiService.getInstance().requestSecondaryStringAndTwoInts(UserInfoStore.getString(this, "STU_ID"),
+        ApiService.getInstance().requestMyAppointInfo(UserInfoStore.getString(this, "STU_ID"),
                 0,
                 20,
                 new NetLoadCallback(this));

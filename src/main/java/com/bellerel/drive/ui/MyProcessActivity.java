@@ -27,7 +27,7 @@ public class MyProcessActivity extends BaseActivity {
     private void loadData() {
         // The student id is the value LoginCallback stored under "STU_ID" at login.
         String studentId = UserInfoStore.getString(this, "STU_ID");
-        ApiService.getInstance().requestTertiaryString(studentId, new MyProcessCallback(this));
+        ApiService.getInstance().requestLearningProcess(studentId, new MyProcessCallback(this));
     }
 
     @AfterViews

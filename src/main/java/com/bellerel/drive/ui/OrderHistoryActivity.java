@@ -64,7 +64,7 @@ public class OrderHistoryActivity extends BaseActivity implements RadioGroup.OnC
      */
     void loadCourses(int offset, boolean reset) {
         loadingDialog.show();
-        ApiService.getInstance().requestTertiaryStringAndTwoInts(studentId, offset, pageSize,
+        ApiService.getInstance().requestCourseAppointHistory(studentId, offset, pageSize,
                 new CourseListCallback(this, reset));
     }
 
@@ -73,7 +73,7 @@ public class OrderHistoryActivity extends BaseActivity implements RadioGroup.OnC
      */
     void loadExams(int offset, boolean reset) {
         loadingDialog.show();
-        ApiService.getInstance().requestQuinaryStringAndTwoInts(studentId, offset, pageSize,
+        ApiService.getInstance().requestExamAppointHistory(studentId, offset, pageSize,
                 new ExamListCallback(this, reset));
     }
 
@@ -82,7 +82,7 @@ public class OrderHistoryActivity extends BaseActivity implements RadioGroup.OnC
      */
     final void loadTrains(int offset, boolean reset) {
         loadingDialog.show();
-        ApiService.getInstance().requestQuaternaryStringAndTwoInts(studentId, offset, pageSize,
+        ApiService.getInstance().requestTrainAppointHistory(studentId, offset, pageSize,
                 new TrainListCallback(this, reset));
     }
 

@@ -125,7 +125,7 @@ public class PublishTopicActivity extends BaseActivity {
 	void publishTopic(String section, String title, String content) {
 		ApiService
 				.getInstance()
-				.requestWithStringsAndLists(section, title, content,
+				.requestIssueTopic(section, title, content,
 						imagePaths,imageUrls,new LogoutResultCallback(this));
 	}
 	/**
@@ -134,7 +134,7 @@ public class PublishTopicActivity extends BaseActivity {
 	void uploadPhoto(int select,String stuID, String token,String url) {
 		ApiService
 				.getInstance()
-				.requestQuaternaryThreeStrings(stuID, token,url,
+				.requestUploadFile(stuID, token,url,
 						new SubmitResultCallback(this,select));
 	}
 

@@ -131,7 +131,7 @@ public class SignUpActivity extends BaseActivity implements
 		}
 		// The response handler hides this dialog on every path.
 		loadingDialog.show();
-		ApiService.getInstance().requestWithContextStringsAndInts(this, phone,
+		ApiService.getInstance().requestRegistInfo(this, phone,
 				this.subjectId, this.siteId, this.payWay, studentName, this.payType,
 				idNumber, new SignUpResponseHandler(this));
 	}

@@ -32,7 +32,7 @@ public class TopicCommentActivity extends BaseActivity {
 	 * replied to and is unset when opened from the topic's comment button.
 	 */
 	void submitComment(String content) {
-		ApiService.getInstance().requestTertiaryFourStrings(content, this.topicId, UserInfoStore.getString(this, "STU_ID"), this.beStudentId, new TopicCommentResponseHandler(this));
+		ApiService.getInstance().requestCommentTopic(content, this.topicId, UserInfoStore.getString(this, "STU_ID"), this.beStudentId, new TopicCommentResponseHandler(this));
 	}
 
 	@AfterViews

@@ -78,12 +78,12 @@ public class TopicDetailActivity extends BaseActivity {
 	 */
 	void loadComments(int topicId, int pageIndex, int pageSize) {
 		this.loadingDialog.show();
-		ApiService.getInstance().requestSecondaryThreeInts(topicId, pageIndex,
+		ApiService.getInstance().requestCommentList(topicId, pageIndex,
 				pageSize, new TopicPageCallback2(this, pageIndex));
 	}
 
 	private void deleteComment(String commentId) {
-		ApiService.getInstance().requestQuaternaryString(
+		ApiService.getInstance().requestDeleteTopicComment(
 				commentId, new DeleteCommentCallback(this));
 	}
 
@@ -97,7 +97,7 @@ public class TopicDetailActivity extends BaseActivity {
 	 * set.
 	 */
 	final void fetchFavoriteState() {
-		ApiService.getInstance().requestTwoStrings(
+		ApiService.getInstance().requestTopicCollectsType(
 				UserInfoStore.getString(this, "STU_ID"),
 				String.valueOf(this.topicInfo.topicId),
 				new CollectStatusCallback(this));
@@ -169,7 +169,7 @@ public class TopicDetailActivity extends BaseActivity {
 			return;
 		case 2:
 			this.loadingDialog.show();
-			ApiService.getInstance().requestWithIntAndString(
+			ApiService.getInstance().requestCollectTopic(
 					this.topicInfo.topicId,
 					UserInfoStore.getString(this, "STU_ID"),
 					new CollectTopicCallback(this));
@@ -181,7 +181,7 @@ public class TopicDetailActivity extends BaseActivity {
 
 	@Click({ R.id.topic_detail_like })
 	void onLikeClick() {
-		ApiService.getInstance().requestWithInt(this.topicInfo.topicId,
+		ApiService.getInstance().requestTopicPraise(this.topicInfo.topicId,
 				new CommentCountCallback(this));
 	}
 

@@ -47,7 +47,7 @@ public class TopicListActivity extends BaseActivity {
 	}
 
 	private void deleteTopic(int index) {
-		ApiService.getInstance().requestQuinaryInt(index, new TopicDeleteCallback(this));
+		ApiService.getInstance().requestDeleteTopic(index, new TopicDeleteCallback(this));
 	}
 	
 	/**
@@ -55,7 +55,7 @@ public class TopicListActivity extends BaseActivity {
 	 */
 	void loadTopicsByType(int offset, int size, boolean refresh) {
 		ApiService.getInstance()
-		.requestSecondaryContextAndTwoInts(this, offset, size, new TopicPageCallback(this, refresh, offset));
+		.requestMyCollectTopics(this, offset, size, new TopicPageCallback(this, refresh, offset));
 	}
 	
 	/**
@@ -64,7 +64,7 @@ public class TopicListActivity extends BaseActivity {
 	 */
 	final void loadTopics(int offset, int size, boolean refresh) {
 		ApiService.getInstance()
-		.requestWithContextAndTwoInts(this, offset, size,
+		.requestMyTopics(this, offset, size,
 				new TopicPageCopyCallback(this, refresh, offset));
 	}
 	
@@ -85,7 +85,7 @@ public class TopicListActivity extends BaseActivity {
 	
 	
 	private void deleteTopicAndReload(int tid){
-		ApiService.getInstance().requestWithContextAndInt(this, tid, new TopicDeleteReloadCallback(this));
+		ApiService.getInstance().requestDeleteTopicCollect(this, tid, new TopicDeleteReloadCallback(this));
 	}
 
 	private void initTitle() {

@@ -159,7 +159,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	// 上传头像
 	private void uploadPortrait(String bmp, String imageName, String imageType) {
 		// 调用上传头像接口
-		ApiService.getInstance().requestQuaternaryThreeStrings(bmp, imageName,
+		ApiService.getInstance().requestUploadFile(bmp, imageName,
 		        imageType, new HeadUploadCallback(this));
 	}
 
@@ -169,7 +169,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	 */
 	void submitPortrait(final String imagePath) {
 		ApiService.getInstance()
-		        .requestSecondaryFourStrings(
+		        .requestUserPerfect(
 		                UserInfoStore.getString(this, "STU_ID"), null,
 		                null, imagePath, new HeadUpdateCallback(this, imagePath));// 提交头像地址
 	}

@@ -66,7 +66,7 @@ public class UpdateUserNickActivity extends BaseActivity {
 		} else {
 			// 提交到服务器
 			ApiService.getInstance()
-			        .requestSecondaryFourStrings(
+			        .requestUserPerfect(
 			                UserInfoStore.getString(this, "STU_ID"), nick,
 			                null, null, new UpdateNickCallback(this));
 		}

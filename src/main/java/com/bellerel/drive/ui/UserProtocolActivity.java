@@ -53,7 +53,7 @@ public class UserProtocolActivity extends BaseActivity {
 
 	void loadProtocols() {
 		// The exam type extra is the only request parameter besides the saved STU_ID.
-		ApiService.getInstance().requestSecondaryContextAndInt(this, examType,
+		ApiService.getInstance().requestTrainList(this, examType,
 				new ProtocolLoadCallback(this));
 	}
 

@@ -67,53 +67,53 @@ public class BackendRoundTripTest {
 	public void accounts() {
 		String tel = "13900000009";
 		String pwd = CommonUtils.md5("abc123");
-		VerifyCodeResponse sms = TestBackend.call(cb -> api.requestSecondaryString(tel, cb));
+		VerifyCodeResponse sms = TestBackend.call(cb -> api.requestSendMessage(tel, cb));
 		String code = String.valueOf(sms.getIdentifyingCode());
 		String wrong = code.equals("000000") ? "111111" : "000000";
-		BaseResponse refused = TestBackend.call(cb -> api.requestWithFourStrings("nick", tel, pwd, wrong, cb));
+		BaseResponse refused = TestBackend.call(cb -> api.requestRegister("nick", tel, pwd, wrong, cb));
 		assertNotEquals(OK, refused.getMessage());
-		StudentIdResponse registered = TestBackend.call(cb -> api.requestWithFourStrings("nick", tel, pwd, code, cb));
+		StudentIdResponse registered = TestBackend.call(cb -> api.requestRegister("nick", tel, pwd, code, cb));
 		assertEquals(OK, registered.getMessage());
 
-		BaseResponse badLogin = TestBackend.call(cb -> api.requestWithContextAndTwoStrings(context, tel, CommonUtils.md5("nope"), cb));
+		BaseResponse badLogin = TestBackend.call(cb -> api.requestLogin(context, tel, CommonUtils.md5("nope"), cb));
 		assertNotEquals(OK, badLogin.getMessage());
-		StudentInfoResponse login = TestBackend.call(cb -> api.requestWithContextAndTwoStrings(context, tel, pwd, cb));
+		StudentInfoResponse login = TestBackend.call(cb -> api.requestLogin(context, tel, pwd, cb));
 		assertEquals(registered.getStudentId(), login.getStudentId());
 
 		String id = String.valueOf(login.getStudentId());
-		BaseResponse nick = TestBackend.call(cb -> api.requestSecondaryFourStrings(id, "new nick", null, null, cb));
+		BaseResponse nick = TestBackend.call(cb -> api.requestUserPerfect(id, "new nick", null, null, cb));
 		assertEquals(OK, nick.getMessage());
-		StudentProfileResponse info = TestBackend.call(cb -> api.requestWithString(id, cb));
+		StudentProfileResponse info = TestBackend.call(cb -> api.requestUserInfo(id, cb));
 		assertEquals("new nick", info.getNickName());
 		assertEquals(tel, info.getTel());
 	}
 
 	@Test
 	public void sitesAndEnrolment() {
-		SiteListResponse page = TestBackend.call(cb -> api.requestWithThreeStringsTwoInts("30.55", "114.36", "", 0, 10, cb));
+		SiteListResponse page = TestBackend.call(cb -> api.requestSiteList("30.55", "114.36", "", 0, 10, cb));
 		assertEquals(OK, page.getMessage());
 		assertEquals(3, page.getSites().size());
-		SiteListResponse empty = TestBackend.call(cb -> api.requestWithThreeStringsTwoInts("30.55", "114.36", "", 10, 10, cb));
+		SiteListResponse empty = TestBackend.call(cb -> api.requestSiteList("30.55", "114.36", "", 10, 10, cb));
 		assertEquals(OK, empty.getMessage()); // the school list reads an empty page as success with no rows
 		assertEquals(0, empty.getSites().size());
 
-		HomeResponse subjects = TestBackend.call(cb -> api.requestSecondaryInt(1, cb));
+		HomeResponse subjects = TestBackend.call(cb -> api.requestSubjectList(1, cb));
 		assertEquals(2, subjects.getSubjects().size());
 		RegistNumResponse before = TestBackend.call(cb -> api.requestRegistNum(cb));
 
 		UserInfoStore.putString(context, "STU_ID", "2");
-		EnrollResponse enrol = TestBackend.call(cb -> api.requestWithContextStringsAndInts(context, "13800000002", 11, 1, 1, "李红", 2, "420102199001011111", cb));
+		EnrollResponse enrol = TestBackend.call(cb -> api.requestRegistInfo(context, "13800000002", 11, 1, 1, "李红", 2, "420102199001011111", cb));
 		assertEquals(OK, enrol.getMessage());
 		assertEquals(1, enrol.getStage());
 		RegistNumResponse after = TestBackend.call(cb -> api.requestRegistNum(cb));
 		assertEquals(before.getRegistNum() + 1, after.getRegistNum());
-		EnrollResponse again = TestBackend.call(cb -> api.requestWithContextStringsAndInts(context, "13800000002", 11, 1, 1, "李红", 2, "420102199001011111", cb));
+		EnrollResponse again = TestBackend.call(cb -> api.requestRegistInfo(context, "13800000002", 11, 1, 1, "李红", 2, "420102199001011111", cb));
 		assertNotEquals(OK, again.getMessage());
 	}
 
 	@Test
 	public void bookingUsesUpAPlaceAndAFullSlotIsRefused() {
-		ExamListResponse exams = TestBackend.call(cb -> api.requestWithStringStringInt("1", "11", 3, cb));
+		ExamListResponse exams = TestBackend.call(cb -> api.requestExamList("1", "11", 3, cb));
 		ExamInfo last = null;
 		for (ExamInfo exam : exams.getExams()) {
 			if (exam.examId == 4) {
@@ -121,17 +121,17 @@ public class BackendRoundTripTest {
 			}
 		}
 		assertEquals(1, last.studentNum);
-		BaseResponse booked = TestBackend.call(cb -> api.requestSecondaryIntAndString(4, "1", cb));
+		BaseResponse booked = TestBackend.call(cb -> api.requestExamAppoint(4, "1", cb));
 		assertEquals(OK, booked.getMessage());
-		BaseResponse full = TestBackend.call(cb -> api.requestSecondaryIntAndString(4, "2", cb));
+		BaseResponse full = TestBackend.call(cb -> api.requestExamAppoint(4, "2", cb));
 		assertNotEquals(OK, full.getMessage());
 
-		MyCourseResponse mine = TestBackend.call(cb -> api.requestSecondaryStringAndTwoInts("1", 0, 20, cb));
+		MyCourseResponse mine = TestBackend.call(cb -> api.requestMyAppointInfo("1", 0, 20, cb));
 		assertEquals(1, mine.getExamList().size());
 		int appointId = mine.getExamList().get(0).examAppointId;
-		BaseResponse cancelled = TestBackend.call(cb -> api.requestQuaternaryInt(appointId, cb));
+		BaseResponse cancelled = TestBackend.call(cb -> api.requestDeleteExamAppoint(appointId, cb));
 		assertEquals(OK, cancelled.getMessage());
-		BaseResponse nowFree = TestBackend.call(cb -> api.requestSecondaryIntAndString(4, "2", cb));
+		BaseResponse nowFree = TestBackend.call(cb -> api.requestExamAppoint(4, "2", cb));
 		assertEquals(OK, nowFree.getMessage());
 	}
 
@@ -142,30 +142,30 @@ public class BackendRoundTripTest {
 
 		File picture = File.createTempFile("pic", ".png");
 		Files.write(picture.toPath(), new byte[] {1, 2, 3, 4});
-		UploadResponse upload = TestBackend.call(cb -> api.requestQuaternaryThreeStrings(picture.getPath(), "pic", "png", cb));
+		UploadResponse upload = TestBackend.call(cb -> api.requestUploadFile(picture.getPath(), "pic", "png", cb));
 		assertEquals(OK, upload.getMessage());
 		try (InputStream in = new URL(HttpUtil.host.replace("/api/", "") + upload.getFileUrl()).openStream()) {
 			assertTrue(Arrays.equals(new byte[] {1, 2, 3, 4}, in.readAllBytes()));
 		}
 
 		ArrayList<String> urls = new ArrayList<>(Arrays.asList(upload.getFileUrl()));
-		BaseResponse published = TestBackend.call(cb -> api.requestWithStringsAndLists("first drive", type, "1", urls, urls, cb));
+		BaseResponse published = TestBackend.call(cb -> api.requestIssueTopic("first drive", type, "1", urls, urls, cb));
 		assertEquals(OK, published.getMessage());
-		TopicRecentResponse list = TestBackend.call(cb -> api.requestWithStringAndTwoInts(type, 0, 10, cb));
+		TopicRecentResponse list = TestBackend.call(cb -> api.requestTopicList(type, 0, 10, cb));
 		TopicInfo topic = list.getTopics().get(0);
 		assertEquals("first drive", topic.content);
 		assertEquals(1, topic.images.size());
 
-		CollectTypeResponse collected = TestBackend.call(cb -> api.requestWithIntAndString(topic.topicId, "1", cb));
+		CollectTypeResponse collected = TestBackend.call(cb -> api.requestCollectTopic(topic.topicId, "1", cb));
 		assertEquals(1, collected.getCollectType());
-		CollectTypeResponse twice = TestBackend.call(cb -> api.requestWithIntAndString(topic.topicId, "1", cb));
+		CollectTypeResponse twice = TestBackend.call(cb -> api.requestCollectTopic(topic.topicId, "1", cb));
 		assertNotEquals(OK, twice.getMessage());
-		ZanResponse like = TestBackend.call(cb -> api.requestWithInt(topic.topicId, cb));
+		ZanResponse like = TestBackend.call(cb -> api.requestTopicPraise(topic.topicId, cb));
 		assertEquals(topic.zanNum + 1, like.getZanNum());
 
-		BaseResponse comment = TestBackend.call(cb -> api.requestTertiaryFourStrings("nice", String.valueOf(topic.topicId), "2", null, cb));
+		BaseResponse comment = TestBackend.call(cb -> api.requestCommentTopic("nice", String.valueOf(topic.topicId), "2", null, cb));
 		assertEquals(OK, comment.getMessage());
-		TopicListResponse comments = TestBackend.call(cb -> api.requestSecondaryThreeInts(topic.topicId, 0, 50, cb));
+		TopicListResponse comments = TestBackend.call(cb -> api.requestCommentList(topic.topicId, 0, 50, cb));
 		assertEquals("nice", comments.getTopics().get(0).commentContent);
 	}
 }

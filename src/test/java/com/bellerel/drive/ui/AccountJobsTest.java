@@ -126,7 +126,7 @@ public class AccountJobsTest {
 		TestBackend.idleUntil(register::isFinishing);
 		assertEquals(AtyMain.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("1", pref("HAS_LOGIN"));
-		StudentProfileResponse me = TestBackend.call(cb -> ApiService.getInstance().requestWithString(pref("STU_ID"), cb));
+		StudentProfileResponse me = TestBackend.call(cb -> ApiService.getInstance().requestUserInfo(pref("STU_ID"), cb));
 		assertEquals("13900000009", me.getTel());
 		assertEquals("新学员", me.getNickName());
 	}
@@ -207,7 +207,7 @@ public class AccountJobsTest {
 		shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
 		TestBackend.idleUntil(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
 
-		StudentProfileResponse me = TestBackend.call(cb -> ApiService.getInstance().requestWithString("1", cb));
+		StudentProfileResponse me = TestBackend.call(cb -> ApiService.getInstance().requestUserInfo("1", cb));
 		assertTrue(me.getHeadImage(), me.getHeadImage().startsWith("/upload/"));
 		ImageView avatar = (ImageView) profile.findViewById(R.id.img_user);
 		TestBackend.idleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable);

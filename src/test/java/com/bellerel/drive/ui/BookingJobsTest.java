@@ -97,10 +97,10 @@ public class BookingJobsTest {
 	@Test
 	public void lessonBookingShowsSevenDaysFromTomorrowAndBooksRefusesFullAndCancels() {
 		String tomorrow = LocalDate.now().plusDays(1).toString();
-		LessonListResponse day = TestBackend.call(cb -> api.requestWithStringStringIntString("2", "11", 3, tomorrow, cb));
+		LessonListResponse day = TestBackend.call(cb -> api.requestCourseList("2", "11", 3, tomorrow, cb));
 		int morning = day.getLessons().get(0).courseId;
 		for (String other : new String[] {"2", "3"}) { // the two places of that morning go to others
-			TestBackend.call(cb -> api.requestTertiaryIntAndString(morning, other, cb));
+			TestBackend.call(cb -> api.requestCourseAppoint(morning, other, cb));
 		}
 		Activity menu = open(loggedIn("1", 2), R.id.layout_study);
 		tapItem((ListView) menu.findViewById(R.id.lv), 2);
@@ -168,11 +168,11 @@ public class BookingJobsTest {
 	@Test
 	public void myAppointmentsShowThreeSectionsCancelAfterConfirmingAndReloadOnPull() {
 		String day = LocalDate.now().plusDays(1).toString();
-		LessonListResponse lessons = TestBackend.call(cb -> api.requestWithStringStringIntString("3", "11", 2, day, cb));
+		LessonListResponse lessons = TestBackend.call(cb -> api.requestCourseList("3", "11", 2, day, cb));
 		AtyMain main = loggedIn("3", 11);
-		TestBackend.call(cb -> api.requestTertiaryIntAndString(lessons.getLessons().get(0).courseId, "3", cb));
-		TestBackend.call(cb -> api.requestSecondaryIntAndString(2, "3", cb));
-		TestBackend.call(cb -> api.requestWithContextAndString(app, "1", cb)); // as the logged-in student
+		TestBackend.call(cb -> api.requestCourseAppoint(lessons.getLessons().get(0).courseId, "3", cb));
+		TestBackend.call(cb -> api.requestExamAppoint(2, "3", cb));
+		TestBackend.call(cb -> api.requestTrainAppoint(app, "1", cb)); // as the logged-in student
 		Activity mine = open(main, R.id.layout_order);
 		ListView courses = (ListView) mine.findViewById(R.id.lv_learn);
 		ListView exams = (ListView) mine.findViewById(R.id.lv_exam);
@@ -199,7 +199,7 @@ public class BookingJobsTest {
 		waitFor(() -> mine.findViewById(R.id.tv_train).getVisibility() == View.GONE);
 		assertEquals(0, courses.getAdapter().getCount() + trains.getAdapter().getCount());
 
-		TestBackend.call(cb -> api.requestWithContextAndString(app, "1", cb)); // booked elsewhere meanwhile
+		TestBackend.call(cb -> api.requestTrainAppoint(app, "1", cb)); // booked elsewhere meanwhile
 		pull(mine.findViewById(R.id.pull_refresh_scrollview), 600);
 		waitFor(() -> trains.getAdapter().getCount() == 1);
 		assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_train).getVisibility());
@@ -217,7 +217,7 @@ public class BookingJobsTest {
 		for (int d = 1; d <= 4; d++) { // ten lessons: the last page is exactly full
 			book(LocalDate.now().plusDays(d).toString(), d < 4 ? 3 : 1);
 		}
-		TestBackend.call(cb -> api.requestSecondaryIntAndString(1, "1", cb));
+		TestBackend.call(cb -> api.requestExamAppoint(1, "1", cb));
 		mine.findViewById(R.id.tv_right).performClick();
 		Activity history = opened();
 		View pulled = history.findViewById(R.id.mPullLv);
@@ -242,7 +242,7 @@ public class BookingJobsTest {
 		waitFor(() -> list.getAdapter().getCount() == 10);
 		pull(pulled, -600);
 		waitFor(() -> list.getAdapter().getCount() == 1);
-		TestBackend.call(cb -> api.requestWithContextAndString(app, "2", cb));
+		TestBackend.call(cb -> api.requestTrainAppoint(app, "2", cb));
 		history.findViewById(R.id.rb_train).performClick();
 		waitFor(() -> text(list).contains("科目三"));
 		assertEquals(View.GONE, button(list, 0).getVisibility());
@@ -319,10 +319,10 @@ public class BookingJobsTest {
 	}
 
 	private void book(String date, int periods) {
-		LessonListResponse day = TestBackend.call(cb -> api.requestWithStringStringIntString("1", "11", 2, date, cb));
+		LessonListResponse day = TestBackend.call(cb -> api.requestCourseList("1", "11", 2, date, cb));
 		for (int i = 0; i < periods; i++) {
 			int id = day.getLessons().get(i).courseId;
-			TestBackend.call(cb -> api.requestTertiaryIntAndString(id, "1", cb));
+			TestBackend.call(cb -> api.requestCourseAppoint(id, "1", cb));
 		}
 	}
 

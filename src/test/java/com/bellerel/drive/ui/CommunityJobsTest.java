@@ -152,7 +152,7 @@ public class CommunityJobsTest {
 	public void topicsTabShowsCategoryTabsAndPagesAndAsksToLogInBeforeOpeningATopic() {
 		for (int i = 0; i < 9; i++) {
 			final int n = i;
-			TestBackend.call(cb -> ApiService.getInstance().requestWithStringsAndLists("话题" + n, "3", "2",
+			TestBackend.call(cb -> ApiService.getInstance().requestIssueTopic("话题" + n, "3", "2",
 					new ArrayList<String>(), new ArrayList<String>(), cb));
 		}
 		AtyMain main = tab(R.id.topic);
@@ -256,7 +256,7 @@ public class CommunityJobsTest {
 	@Test
 	public void myTopicsDeleteAfterConfirmingAndMyCollectionsRemove() {
 		logIn(1);
-		TestBackend.call(cb -> ApiService.getInstance().requestWithIntAndString(1, "1", cb));
+		TestBackend.call(cb -> ApiService.getInstance().requestCollectTopic(1, "1", cb));
 		AtyMain main = tab(R.id.mine);
 		main.findViewById(R.id.layout_topic).performClick();
 		Activity mine = Robolectric.buildActivity(AtyMyTopic_.class, opened(AtyMyTopic_.class)).setup().get();
@@ -284,7 +284,7 @@ public class CommunityJobsTest {
 
 		for (int i = 0; i < 10; i++) {
 			final int n = i;
-			TestBackend.call(cb -> ApiService.getInstance().requestTertiaryFourStrings("评论" + n, "1", "2", "", cb));
+			TestBackend.call(cb -> ApiService.getInstance().requestCommentTopic("评论" + n, "1", "2", "", cb));
 		}
 		logIn(1);
 		AtyMain main = tab(R.id.msg);
