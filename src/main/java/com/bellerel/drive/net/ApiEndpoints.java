@@ -54,8 +54,8 @@ public class ApiEndpoints {
 	public final static String MY_HISTORY_TRAIN_APPOINT_INFO = "my_history_train_appoint_info.do";
 
 	
-	public static final String MESSAGE_CODE_1 = "MSG00001";
-	public static final String MESSAGE_CODE_2 = "MSG00202";
+	public static final String CODE_SUCCESS = "MSG00001";
+	public static final String CODE_NO_MORE_DATA = "MSG00202";
 	public static final String BASE_URL_API = "http://203.0.113.10:8080/st/api/";
 
 	public static final String BASE_URL = "http://203.0.113.10:8080/st";

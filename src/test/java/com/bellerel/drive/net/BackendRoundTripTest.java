@@ -47,7 +47,7 @@ import java.util.Arrays;
 /** Each endpoint family once through ApiService, RequestQueue and MultipartHttpClient to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendRoundTripTest {
-	private static final String OK = ApiEndpoints.MESSAGE_CODE_1;
+	private static final String OK = ApiEndpoints.CODE_SUCCESS;
 	private final ApiService api = ApiService.getInstance();
 	private Context context;
 
