@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callback.ResponseCallback;
+import app.callback.BackPressHost;
 import app.util.LoadingDialogHelper;
 
 import com.bellerel.drive.R;
@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
     protected String tag = BaseFragment.class.getSimpleName();
     protected BaseFragment parentFragment;
     protected Bundle args;
-    protected ResponseCallback backHandler;
+    protected BackPressHost backHandler;
     protected Dialog loadingDialog = null;
     
     
@@ -230,7 +230,7 @@ public abstract class BaseFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Relies on backHandler, which onCreate sets only when a context was available.
-        backHandler.onResponse(this);
+        backHandler.setBackInterceptor(this);
     }
 
     /**
@@ -346,10 +346,10 @@ public abstract class BaseFragment extends Fragment {
         // context is filled only when it is still null, so the first value is kept.
         if (context == null) context = getActivity();
         if (context != null) {
-            // The hosting activity must implement ResponseCallback, or creation fails with
+            // The hosting activity must implement BackPressHost, or creation fails with
             // ClassCastException. For the dialog it must also be an AtyMain.
-            if (getActivity() instanceof ResponseCallback) {
-                backHandler = (ResponseCallback) getActivity();
+            if (getActivity() instanceof BackPressHost) {
+                backHandler = (BackPressHost) getActivity();
             } else {
                 throw new ClassCastException("Hosting Activity must implement IBackHandled");
             }

@@ -16,7 +16,7 @@ import com.bellerel.drive.japplication.JApplication;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
-import app.callback.ResponseCallback;
+import app.callback.BackPressHost;
 import app.drive.ui.BaseFragment;
 import app.util.LoadingDialogHelper;
 import app.util.CommonUtils;
@@ -26,7 +26,7 @@ import app.util.CommonUtils;
  * hooks and a press-back-twice exit.
  */
 public class BaseActivity2 extends FragmentActivity implements
-		ResponseCallback {
+		BackPressHost {
 
 	/**
 	 * Milliseconds allowed between two back presses for the second one to exit.
@@ -35,14 +35,14 @@ public class BaseActivity2 extends FragmentActivity implements
 
 	private long lastBackTime = 0;
 	/**
-	 * Fragment that may consume back presses. It is set through onResponse.
+	 * Fragment that may consume back presses. It is set through setBackInterceptor.
 	 */
 	private BaseFragment backInterceptor;
 	protected Dialog loadingDialog = null;
 	protected Context context = null;
 
 	@Override
-	public void onResponse(BaseFragment interceptor) {
+	public void setBackInterceptor(BaseFragment interceptor) {
 		backInterceptor = interceptor;
 	}
 
