@@ -55,17 +55,17 @@ public class HttpUtil {
 	 */
 	public static BaseResponse send(app.request.ApiRequest request,
 			String responseClass, int connectTimeout, int readTimeout) {
-		BaseResponse activeJson = null;
+		BaseResponse response = null;
 		if (null != request) {
 			try {
-				MultipartHttpClient mhttpClient = new MultipartHttpClient();
-				HttpSendResult result = mhttpClient.send(request,
+				MultipartHttpClient client = new MultipartHttpClient();
+				HttpSendResult result = client.send(request,
 						connectTimeout, readTimeout, "UTF-8");
 				Log.i("HTTPUtil", "http.status=" + result.getStatus());
 				if (200 == result.getStatus()) {
 					String returnValue = result.getBody();
 					Log.i("HTTPUtil", "http.returnValue=" + returnValue);
-					activeJson = ResponseParser.parse(returnValue,
+					response = ResponseParser.parse(returnValue,
 							responseClass);
 
 				} else {
@@ -77,7 +77,7 @@ public class HttpUtil {
 
 			}
 		}
-		return activeJson;
+		return response;
 	}
 
 	private static Map<String, String> parseStream(InputStream inputStream) {

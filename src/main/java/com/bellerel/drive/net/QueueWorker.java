@@ -2,8 +2,6 @@ package com.bellerel.drive.net;
 
 import android.os.Message;
 
-import app.response.BaseResponse;
-
 class QueueWorker implements Runnable {
 	final RequestQueue queue;
 
@@ -18,10 +16,9 @@ class QueueWorker implements Runnable {
 				RequestQueue.RequestTask task = queue.pending.remove(0);
 				try {
 					if (!task.done) {
-						BaseResponse result = HttpUtil.send(task.request,
-								task.path, task.connectTimeout,
+						task.result = HttpUtil.send(task.request,
+								task.responseClass, task.connectTimeout,
 								task.readTimeout);
-						task.result = result;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

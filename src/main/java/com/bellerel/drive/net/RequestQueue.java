@@ -32,7 +32,7 @@ public class RequestQueue {
 		Callback callback;
 		app.request.ApiRequest request;
 		BaseResponse result;
-		String path;
+		String responseClass;
 		int connectTimeout;
 		int readTimeout;
 		boolean done = false;
@@ -40,9 +40,8 @@ public class RequestQueue {
 		@Override
 		public boolean equals(Object other) {
 			RequestTask rt = (RequestTask) other;
-			boolean e = rt.request.hashCode() == request.hashCode()
-					&& rt.path.hashCode() == path.hashCode();
-			return e;
+			return rt.request.hashCode() == request.hashCode()
+					&& rt.responseClass.hashCode() == responseClass.hashCode();
 		}
 	}
 
@@ -65,7 +64,7 @@ public class RequestQueue {
 		task.callback = callback;
 		task.connectTimeout = connectTimeout;
 		task.readTimeout = readTimeout;
-		task.path = responseClass;
+		task.responseClass = responseClass;
 
 		pending.add(task);
 		synchronized (worker) {
