@@ -38,7 +38,7 @@ class AppointPageCallback implements RequestQueue.Callback {
                 ((BaseActivity) owner.context).loadingDialog.hide();
             }
             BaseResponse base = (BaseResponse) response;
-            String errMsg = base.getMessage();
+            String errMsg = base.getCode();
             if (StringUtils.isBlank(errMsg)) {
                 CommonUtils.showLoadingRes(owner.context, R.string.ERR_NET);
             } else {

@@ -26,7 +26,7 @@ class DeleteTopicCallback implements RequestQueue.Callback {
             if (((BaseActivity) owner.context).loadingDialog.isShowing())
                 ((BaseActivity) owner.context).loadingDialog.hide();
             BaseResponse baseResp = (BaseResponse) object;
-            String serverMsg = baseResp.getMessage();
+            String serverMsg = baseResp.getCode();
 
             // A blank server message is also shown as a network error. Only MSG00001 shows the
             // success toast and refreshes the list; any other message shows the response status.

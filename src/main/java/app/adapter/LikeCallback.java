@@ -25,7 +25,7 @@ class LikeCallback implements RequestQueue.Callback {
             CommonUtils.showLoadingRes(owner.context, R.string.ERR_NET);
         } else {
             ZanResponse zanResp = (ZanResponse) object;
-            String serverMsg = zanResp.getMessage();
+            String serverMsg = zanResp.getCode();
 
             // A null result or a blank message is reported as a network error.
             if (StringUtils.isBlank(serverMsg)) {

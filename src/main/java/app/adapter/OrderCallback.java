@@ -26,7 +26,7 @@ class OrderCallback implements RequestQueue.Callback {
             if (((BaseActivity) owner.context).loadingDialog.isShowing())
                 ((BaseActivity) owner.context).loadingDialog.hide();
             BaseResponse baseResp = (BaseResponse) object;
-            String serverMsg = baseResp.getMessage();
+            String serverMsg = baseResp.getCode();
 
             if (StringUtils.isBlank(serverMsg)) {
                 CommonUtils.showLoadingRes(owner.context, R.string.ERR_NET);

@@ -30,7 +30,7 @@ class OrderCancelCallback implements RequestQueue.Callback {
                 ((BaseActivity) owner.context).loadingDialog.hide();
             }
             BaseResponse base = (BaseResponse) response;
-            String errMsg = base.getMessage();
+            String errMsg = base.getCode();
             if (StringUtils.isBlank(errMsg)) {
                 CommonUtils.showLoadingRes(owner.context, R.string.ERR_NET);
             } else {

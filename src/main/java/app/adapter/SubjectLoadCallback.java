@@ -28,7 +28,7 @@ class SubjectLoadCallback implements RequestQueue.Callback {
                 ((BaseActivity) owner.context).loadingDialog.hide();
             }
             BaseResponse result = (BaseResponse) object;
-            String status = result.getMessage();
+            String status = result.getCode();
             if (StringUtils.isBlank(status)) {
                 CommonUtils.showLoadingRes(owner.context, R.string.ERR_NET);
             } else if ("MSG00001".equals(status)) {

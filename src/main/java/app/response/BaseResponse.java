@@ -8,7 +8,7 @@ import org.json.JSONException;
  */
 public class BaseResponse {
     private String json;
-    private String message;
+    private String code;
     private String status;
 
     public String getJson() {
@@ -22,12 +22,12 @@ public class BaseResponse {
     public void parse() throws JSONException {
     }
 
-    public String getMessage() {
-        return message;
+    public String getCode() {
+        return code;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public String getStatus() {

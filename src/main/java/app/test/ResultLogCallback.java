@@ -17,7 +17,7 @@ class ResultLogCallback implements RequestQueue.Callback {
     public void onResult(Object object) {
         if (null != object) {
             BaseResponse result = (BaseResponse) object;
-            String resMsg = result.getMessage();
+            String resMsg = result.getCode();
             String status = result.getStatus();
             if ("MSG00001".equals(resMsg))
                 Log.i(owner.TAG, "SUCCESS resMsg = " + status);

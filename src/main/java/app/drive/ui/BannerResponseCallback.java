@@ -32,7 +32,7 @@ class BannerResponseCallback implements RequestQueue.Callback {
                 home.loadingDialog.hide();
             }
             BannerResponse response = (BannerResponse)result;
-            String msgCode = response.getMessage();
+            String msgCode = response.getCode();
             // A blank code shows the network error. Any other non-success code is ignored without
             // a message.
             if (StringUtils.isBlank(msgCode)) {

@@ -40,7 +40,7 @@ class ListResponseCallback implements RequestQueue.Callback {
                 fragment.loadingDialog.hide();
             }
             TopicRecentResponse response = (TopicRecentResponse)result;
-            String msgCode = response.getMessage();
+            String msgCode = response.getCode();
             // A blank message code is treated like a network failure.
             if (StringUtils.isBlank(msgCode)) {
                 CommonUtils.showLoadingRes(fragment.context,

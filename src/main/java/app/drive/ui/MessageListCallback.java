@@ -32,7 +32,7 @@ class MessageListCallback implements RequestQueue.Callback {
                 messageFragment.loadingDialog.hide();
             }
             CommentListResponse response = (CommentListResponse) data;
-            String msgCode = response.getMessage();
+            String msgCode = response.getCode();
             if (StringUtils.isBlank(msgCode)) {
                 CommonUtils.showLoadingRes(messageFragment.context, R.string.ERR_NET);
                 messageFragment.finishRefresh(false);

@@ -30,7 +30,7 @@ class MineInfoCallback implements RequestQueue.Callback {
                 mineFragment.loadingDialog.hide();
             }
             StudentProfileResponse response = (StudentProfileResponse) data;
-            String msgCode = response.getMessage();
+            String msgCode = response.getCode();
             // A blank message code is treated like a network error, and the views keep their old
             // values.
             if (StringUtils.isBlank(msgCode)) {

@@ -33,7 +33,7 @@ class StudentCountCallback implements RequestQueue.Callback {
                 home.loadingDialog.hide();
             }
             RegistNumResponse response = (RegistNumResponse) result;
-            String msgCode = response.getMessage();
+            String msgCode = response.getCode();
             // Only a blank code shows an error. Other non-success codes show nothing.
             if (StringUtils.isBlank(msgCode)) {
                 CommonUtils.showLoadingRes(home.context,

@@ -34,7 +34,7 @@ class StudentInfoCallback implements RequestQueue.Callback {
                 home.loadingDialog.hide();
             }
             StudentProfileResponse response = (StudentProfileResponse) result;
-            String msgCode = response.getMessage();
+            String msgCode = response.getCode();
             if (StringUtils.isBlank(msgCode)) {
                 CommonUtils.showLoadingRes(home.context,
                         R.string.ERR_NET);

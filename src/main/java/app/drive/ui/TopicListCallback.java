@@ -32,7 +32,7 @@ class TopicListCallback implements RequestQueue.Callback {
                 topicFragment.loadingDialog.hide();
             }
             CategoryListResponse response = (CategoryListResponse) data;
-            String msgCode = response.getMessage();
+            String msgCode = response.getCode();
             // A blank code is treated as a network error, and the tabs stay as they were.
             if (StringUtils.isBlank(msgCode)) {
                 CommonUtils.showLoadingRes(topicFragment.context, R.string.ERR_NET);

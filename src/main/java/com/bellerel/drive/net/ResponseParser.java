@@ -33,7 +33,7 @@ public class ResponseParser {
 				}
 				jsonObject = new JSONObject(jsonString);
 				if (null != rsp) {
-					rsp.setMessage(jsonObject.optString("code"));
+					rsp.setCode(jsonObject.optString("code"));
 					rsp.setStatus(jsonObject.optString("message"));
 					rsp.setJson(jsonObject.toString());
 					rsp.parse();

@@ -39,7 +39,7 @@ class BillListCallback implements RequestQueue.Callback {
                 owner.loadingDialog.hide();
             }
             StudentDealResponse response = (StudentDealResponse) o;
-            String code = response.getMessage();
+            String code = response.getCode();
             if (StringUtils.isBlank(code)) {
                 owner.refreshComplete(false);
                 CommonUtils.showLoadingRes(owner, R.string.ERR_NET);

@@ -28,7 +28,7 @@ class CollectTopicCallback implements RequestQueue.Callback {
 			activity.loadingDialog.hide();
 		}
 		CollectTypeResponse response = (CollectTypeResponse) obj;
-		String msgCode = response.getMessage();
+		String msgCode = response.getCode();
 		if (StringUtils.isBlank(msgCode)) {
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;

@@ -24,7 +24,7 @@ class CommentCountCallback implements RequestQueue.Callback {
 			return;
 		}
 		ZanResponse response = (ZanResponse) obj;
-		String msgCode = response.getMessage();
+		String msgCode = response.getCode();
 		if (StringUtils.isBlank(msgCode)) {
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;

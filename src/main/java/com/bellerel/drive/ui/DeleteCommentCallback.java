@@ -30,7 +30,7 @@ class DeleteCommentCallback implements RequestQueue.Callback {
 			activity.loadingDialog.hide();
 		}
 		BaseResponse response = (BaseResponse) obj;
-		String msgCode = response.getMessage();
+		String msgCode = response.getCode();
 		if (StringUtils.isBlank(msgCode)) {
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;

@@ -31,7 +31,7 @@ class ExamInfoCallback implements RequestQueue.Callback {
                 owner.loadingDialog.hide();
             }
             StudentProfileResponse response = (StudentProfileResponse) o;
-            String code = response.getMessage();
+            String code = response.getCode();
             if (StringUtils.isBlank(code)) {
                 CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {

@@ -32,7 +32,7 @@ class ExamListCallback implements RequestQueue.Callback {
                 owner.loadingDialog.hide();
             }
             AppointExamListResponse response = (AppointExamListResponse) o;
-            String code = response.getMessage();
+            String code = response.getCode();
             if (StringUtils.isBlank(code)) {
                 owner.refreshComplete(false);
                 CommonUtils.showLoadingRes(owner, R.string.ERR_NET);

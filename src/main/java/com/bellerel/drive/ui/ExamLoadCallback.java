@@ -31,7 +31,7 @@ class ExamLoadCallback implements RequestQueue.Callback {
 		if(activity.loadingDialog.isShowing())
         	activity.loadingDialog.hide();
 		ExamListResponse resp = (ExamListResponse) result;
-		String msg = resp.getMessage();
+		String msg = resp.getCode();
 		// A blank message is also shown as a network error and leaves the list unchanged.
 		if (StringUtils.isBlank(msg)) {
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);

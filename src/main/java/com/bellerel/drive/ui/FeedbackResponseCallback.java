@@ -25,7 +25,7 @@ class FeedbackResponseCallback implements RequestQueue.Callback {
                 this.activity.loadingDialog.hide();
             }
             BaseResponse response = (BaseResponse) result;
-            String status = response.getMessage();
+            String status = response.getCode();
             if (StringUtils.isBlank(status))
                 CommonUtils.showLoadingRes(this.activity, R.string.ERR_NET);
             else if ("MSG00001".equals(status)) {

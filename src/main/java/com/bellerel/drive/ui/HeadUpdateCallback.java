@@ -29,7 +29,7 @@ class HeadUpdateCallback implements RequestQueue.Callback {
 			return;
 		}
 		BaseResponse response = (BaseResponse) obj;
-		String msgCode = response.getMessage();
+		String msgCode = response.getCode();
 		if (StringUtils.isBlank(msgCode)) {
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;

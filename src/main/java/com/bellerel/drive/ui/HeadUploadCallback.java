@@ -24,7 +24,7 @@ class HeadUploadCallback implements RequestQueue.Callback {
 		}
 
 		UploadResponse response = (UploadResponse) obj;
-		String msgCode = response.getMessage();
+		String msgCode = response.getCode();
 		if (StringUtils.isBlank(msgCode)) {
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;

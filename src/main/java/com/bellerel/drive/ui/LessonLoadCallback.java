@@ -34,7 +34,7 @@ class LessonLoadCallback implements RequestQueue.Callback {
 		if(activity.loadingDialog.isShowing())
 			activity.loadingDialog.hide();
 		LessonListResponse resp = (LessonListResponse) result;
-		String msg = resp.getMessage();
+		String msg = resp.getCode();
 		if (StringUtils.isBlank(msg)) {
 			CommonUtils.showLoadingRes(activity,
 					R.string.ERR_NET);

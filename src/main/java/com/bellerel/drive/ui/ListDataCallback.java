@@ -32,7 +32,7 @@ class ListDataCallback implements RequestQueue.Callback {
                 owner.loadingDialog.hide();
             }
             NewsResponse response = (NewsResponse) o;
-            String code = response.getMessage();
+            String code = response.getCode();
             // A blank message code gets the same network-error toast as a null response.
             if (StringUtils.isBlank(code)) {
                 CommonUtils.showLoadingRes(owner, R.string.ERR_NET);

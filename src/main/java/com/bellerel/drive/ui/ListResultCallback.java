@@ -31,7 +31,7 @@ class ListResultCallback implements RequestQueue.Callback {
             owner.loadingDialog.hide();
 
         CategoryListResponse baseResponse = (CategoryListResponse) response;
-        String rc = baseResponse.getMessage();
+        String rc = baseResponse.getCode();
         if (StringUtils.isBlank(rc)) {
             CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(rc)) {

@@ -31,7 +31,7 @@ class LoginCallback implements RequestQueue.Callback {
                 owner.loadingDialog.hide();
             }
             StudentInfoResponse response = (StudentInfoResponse) o;
-            String code = response.getMessage();
+            String code = response.getCode();
             if (StringUtils.isBlank(code)) {
                 CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
             } else {

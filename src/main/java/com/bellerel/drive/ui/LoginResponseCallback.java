@@ -27,7 +27,7 @@ class LoginResponseCallback implements RequestQueue.Callback {
                 this.activity.loadingDialog.hide();
             }
             StudentInfoResponse response = (StudentInfoResponse) result;
-            String status = response.getMessage();
+            String status = response.getCode();
             if (StringUtils.isBlank(status))
                 CommonUtils.showLoadingRes(this.activity,
                         R.string.ERR_NET);

@@ -36,7 +36,7 @@ class LogoutResultCallback implements RequestQueue.Callback {
             owner.loadingDialog.hide();
 
         BaseResponse baseResponse = (BaseResponse) response;
-        String status = baseResponse.getMessage();
+        String status = baseResponse.getCode();
         if (StringUtils.isBlank(status)) {
             CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(status)) {

@@ -33,7 +33,7 @@ class MyProcessCallback implements RequestQueue.Callback {
             // The cast requires this request to return a CommentResponse; any other type throws
             // ClassCastException.
             CommentResponse response = (CommentResponse) o;
-            String code = response.getMessage();
+            String code = response.getCode();
             // A blank message code is reported as a network error, the same as a null response.
             if (StringUtils.isBlank(code)) {
                 CommonUtils.showLoadingRes(owner, R.string.ERR_NET);

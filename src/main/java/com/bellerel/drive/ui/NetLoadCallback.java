@@ -47,7 +47,7 @@ class NetLoadCallback implements RequestQueue.Callback {
 
 		MyCourseResponse result = 
 				(MyCourseResponse) resp;
-		String status = result.getMessage();
+		String status = result.getCode();
 		// A response with a blank message is reported the same way as a network failure.
 		if (StringUtils.isBlank(status)) {
 			page.scrollContainer.onRefreshComplete();

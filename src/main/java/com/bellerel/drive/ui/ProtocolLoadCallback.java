@@ -32,7 +32,7 @@ class ProtocolLoadCallback implements RequestQueue.Callback {
 		if(activity.loadingDialog.isShowing())
         	activity.loadingDialog.hide();
 		StudyRecordResponse resp = (StudyRecordResponse) result;
-		String msg = resp.getMessage();
+		String msg = resp.getCode();
 		if (StringUtils.isBlank(msg)) {
 			CommonUtils.showLoadingRes(activity,
 					R.string.ERR_NET);

@@ -34,7 +34,7 @@ class RegisterResultCallback implements RequestQueue.Callback {
 
         // 处理注册
         StudentIdResponse baseResponse = (StudentIdResponse) response;
-        String rc = baseResponse.getMessage();
+        String rc = baseResponse.getCode();
         // A blank message is treated like a network error.
         if (StringUtils.isBlank(rc)) {
             CommonUtils.showLoadingRes(owner, R.string.ERR_NET);

@@ -33,7 +33,7 @@ class RegisterSmsCallback implements RequestQueue.Callback {
 
         // 处理短信
         VerifyCodeResponse baseResponse = (VerifyCodeResponse) response;
-        String rc = baseResponse.getMessage();
+        String rc = baseResponse.getCode();
         if (StringUtils.isBlank(rc)) {
             CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(rc)) {

@@ -25,7 +25,7 @@ class SendCodeResponseCallback implements RequestQueue.Callback {
                 this.activity.loadingDialog.hide();
             }
             VerifyCodeResponse response = (VerifyCodeResponse) result;
-            String status = response.getMessage();
+            String status = response.getCode();
             if (StringUtils.isBlank(status))
                 CommonUtils.showLoadingRes(this.activity,
                         R.string.ERR_NET);

@@ -32,7 +32,7 @@ class ShopResponseCallback
       }
 
       SiteListResponse response = (SiteListResponse)result;
-      String status = response.getMessage();
+      String status = response.getCode();
 
       if (StringUtils.isBlank(status)) {
         CommonUtils.showLoadingRes(this.activity, R.string.ERR_NET);

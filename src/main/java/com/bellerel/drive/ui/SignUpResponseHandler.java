@@ -30,7 +30,7 @@ class SignUpResponseHandler implements RequestQueue.Callback {
 		if (this.signUpActivity.loadingDialog.isShowing())
 			this.signUpActivity.loadingDialog.hide();
 		EnrollResponse signUpResult = (EnrollResponse) result;
-		String code = signUpResult.getMessage();
+		String code = signUpResult.getCode();
 		if (StringUtils.isBlank(code)) {
 			CommonUtils.showLoadingRes(this.signUpActivity, R.string.ERR_NET);
 			return;

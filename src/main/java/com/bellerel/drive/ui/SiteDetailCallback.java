@@ -31,7 +31,7 @@ class SiteDetailCallback implements RequestQueue.Callback {
 			activity.loadingDialog.hide();
 		}
 		HomeResponse response = (HomeResponse) obj;
-		String msgCode = response.getMessage();
+		String msgCode = response.getCode();
 		if (StringUtils.isBlank(msgCode)) {
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;

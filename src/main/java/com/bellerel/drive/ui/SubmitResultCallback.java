@@ -38,7 +38,7 @@ class SubmitResultCallback implements RequestQueue.Callback {
             return;
         }
         UploadResponse baseResponse = (UploadResponse) response;
-        String rc = baseResponse.getMessage();
+        String rc = baseResponse.getCode();
         if (StringUtils.isBlank(rc)) {
             CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(rc)) {

@@ -23,7 +23,7 @@ class TopicCommentResponseHandler implements RequestQueue.Callback {
 			return;
 		}
 		BaseResponse response = (BaseResponse) result;
-		String code = response.getMessage();
+		String code = response.getCode();
 		if (StringUtils.isBlank(code)) {
 			CommonUtils.showLoadingRes(this.commentActivity, R.string.ERR_NET);
 			return;

@@ -37,7 +37,7 @@ class TopicDeleteCallback implements RequestQueue.Callback {
 		}
 
 		BaseResponse createRes = (BaseResponse) result;
-		String status = createRes.getMessage();
+		String status = createRes.getCode();
 		// A blank message is reported as a network failure.
 		if (StringUtils.isBlank(status)) {
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);

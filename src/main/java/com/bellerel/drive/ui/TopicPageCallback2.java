@@ -32,7 +32,7 @@ class TopicPageCallback2 implements RequestQueue.Callback {
 			activity.loadingDialog.hide();
 		}
 		TopicListResponse response = (TopicListResponse) obj;
-		String msgCode = response.getMessage();
+		String msgCode = response.getCode();
 		if (StringUtils.isBlank(msgCode)) {
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;

@@ -55,7 +55,7 @@ class TopicPageCopyCallback implements RequestQueue.Callback {
 		}
 
 		TopicRecentResponse list = (TopicRecentResponse)result;
-		String status = list.getMessage();
+		String status = list.getCode();
 		if(StringUtils.isBlank(status)){
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			this.activity.onRefreshDone();

@@ -32,7 +32,7 @@ class TrainListCallback implements RequestQueue.Callback {
                 owner.loadingDialog.hide();
             }
             TrainInfoResponse response = (TrainInfoResponse) o;
-            String code = response.getMessage();
+            String code = response.getCode();
             if (StringUtils.isBlank(code)) {
                 owner.refreshComplete(false);
                 CommonUtils.showLoadingRes(owner, R.string.ERR_NET);

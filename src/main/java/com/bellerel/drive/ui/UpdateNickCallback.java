@@ -21,7 +21,7 @@ class UpdateNickCallback implements RequestQueue.Callback {
 			return;
 		}
 		BaseResponse response = (BaseResponse) obj;
-		String msgCode = response.getMessage();
+		String msgCode = response.getCode();
 		if (StringUtils.isBlank(msgCode)) {
 			CommonUtils.showLoadingRes(activity, R.string.ERR_NET);
 			return;

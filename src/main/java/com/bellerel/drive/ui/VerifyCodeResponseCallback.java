@@ -30,7 +30,7 @@ class VerifyCodeResponseCallback implements RequestQueue.Callback {
                 this.activity.loadingDialog.hide();
             }
             BaseResponse response = (BaseResponse) result;
-            String status = response.getMessage();
+            String status = response.getCode();
             if (StringUtils.isBlank(status))
                 CommonUtils.showLoadingRes(this.activity,
                         R.string.ERR_NET);

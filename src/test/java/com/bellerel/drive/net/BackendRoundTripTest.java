@@ -71,18 +71,18 @@ public class BackendRoundTripTest {
 		String code = String.valueOf(sms.getIdentifyingCode());
 		String wrong = code.equals("000000") ? "111111" : "000000";
 		BaseResponse refused = TestBackend.call(cb -> api.requestRegister("nick", tel, pwd, wrong, cb));
-		assertNotEquals(OK, refused.getMessage());
+		assertNotEquals(OK, refused.getCode());
 		StudentIdResponse registered = TestBackend.call(cb -> api.requestRegister("nick", tel, pwd, code, cb));
-		assertEquals(OK, registered.getMessage());
+		assertEquals(OK, registered.getCode());
 
 		BaseResponse badLogin = TestBackend.call(cb -> api.requestLogin(context, tel, CommonUtils.md5("nope"), cb));
-		assertNotEquals(OK, badLogin.getMessage());
+		assertNotEquals(OK, badLogin.getCode());
 		StudentInfoResponse login = TestBackend.call(cb -> api.requestLogin(context, tel, pwd, cb));
 		assertEquals(registered.getStudentId(), login.getStudentId());
 
 		String id = String.valueOf(login.getStudentId());
 		BaseResponse nick = TestBackend.call(cb -> api.requestUserPerfect(id, "new nick", null, null, cb));
-		assertEquals(OK, nick.getMessage());
+		assertEquals(OK, nick.getCode());
 		StudentProfileResponse info = TestBackend.call(cb -> api.requestUserInfo(id, cb));
 		assertEquals("new nick", info.getNickName());
 		assertEquals(tel, info.getTel());
@@ -91,10 +91,10 @@ public class BackendRoundTripTest {
 	@Test
 	public void sitesAndEnrolment() {
 		SiteListResponse page = TestBackend.call(cb -> api.requestSiteList("30.55", "114.36", "", 0, 10, cb));
-		assertEquals(OK, page.getMessage());
+		assertEquals(OK, page.getCode());
 		assertEquals(3, page.getSites().size());
 		SiteListResponse empty = TestBackend.call(cb -> api.requestSiteList("30.55", "114.36", "", 10, 10, cb));
-		assertEquals(OK, empty.getMessage()); // the school list reads an empty page as success with no rows
+		assertEquals(OK, empty.getCode()); // the school list reads an empty page as success with no rows
 		assertEquals(0, empty.getSites().size());
 
 		HomeResponse subjects = TestBackend.call(cb -> api.requestSubjectList(1, cb));
@@ -103,12 +103,12 @@ public class BackendRoundTripTest {
 
 		UserInfoStore.putString(context, "STU_ID", "2");
 		EnrollResponse enrol = TestBackend.call(cb -> api.requestRegistInfo(context, "13800000002", 11, 1, 1, "李红", 2, "420102199001011111", cb));
-		assertEquals(OK, enrol.getMessage());
+		assertEquals(OK, enrol.getCode());
 		assertEquals(1, enrol.getStage());
 		RegistNumResponse after = TestBackend.call(cb -> api.requestRegistNum(cb));
 		assertEquals(before.getRegistNum() + 1, after.getRegistNum());
 		EnrollResponse again = TestBackend.call(cb -> api.requestRegistInfo(context, "13800000002", 11, 1, 1, "李红", 2, "420102199001011111", cb));
-		assertNotEquals(OK, again.getMessage());
+		assertNotEquals(OK, again.getCode());
 	}
 
 	@Test
@@ -122,17 +122,17 @@ public class BackendRoundTripTest {
 		}
 		assertEquals(1, last.studentNum);
 		BaseResponse booked = TestBackend.call(cb -> api.requestExamAppoint(4, "1", cb));
-		assertEquals(OK, booked.getMessage());
+		assertEquals(OK, booked.getCode());
 		BaseResponse full = TestBackend.call(cb -> api.requestExamAppoint(4, "2", cb));
-		assertNotEquals(OK, full.getMessage());
+		assertNotEquals(OK, full.getCode());
 
 		MyCourseResponse mine = TestBackend.call(cb -> api.requestMyAppointInfo("1", 0, 20, cb));
 		assertEquals(1, mine.getExamList().size());
 		int appointId = mine.getExamList().get(0).examAppointId;
 		BaseResponse cancelled = TestBackend.call(cb -> api.requestDeleteExamAppoint(appointId, cb));
-		assertEquals(OK, cancelled.getMessage());
+		assertEquals(OK, cancelled.getCode());
 		BaseResponse nowFree = TestBackend.call(cb -> api.requestExamAppoint(4, "2", cb));
-		assertEquals(OK, nowFree.getMessage());
+		assertEquals(OK, nowFree.getCode());
 	}
 
 	@Test
@@ -143,14 +143,14 @@ public class BackendRoundTripTest {
 		File picture = File.createTempFile("pic", ".png");
 		Files.write(picture.toPath(), new byte[] {1, 2, 3, 4});
 		UploadResponse upload = TestBackend.call(cb -> api.requestUploadFile(picture.getPath(), "pic", "png", cb));
-		assertEquals(OK, upload.getMessage());
+		assertEquals(OK, upload.getCode());
 		try (InputStream in = new URL(HttpUtil.host.replace("/api/", "") + upload.getFileUrl()).openStream()) {
 			assertTrue(Arrays.equals(new byte[] {1, 2, 3, 4}, in.readAllBytes()));
 		}
 
 		ArrayList<String> urls = new ArrayList<>(Arrays.asList(upload.getFileUrl()));
 		BaseResponse published = TestBackend.call(cb -> api.requestIssueTopic("first drive", type, "1", urls, urls, cb));
-		assertEquals(OK, published.getMessage());
+		assertEquals(OK, published.getCode());
 		TopicRecentResponse list = TestBackend.call(cb -> api.requestTopicList(type, 0, 10, cb));
 		TopicInfo topic = list.getTopics().get(0);
 		assertEquals("first drive", topic.content);
@@ -159,12 +159,12 @@ public class BackendRoundTripTest {
 		CollectTypeResponse collected = TestBackend.call(cb -> api.requestCollectTopic(topic.topicId, "1", cb));
 		assertEquals(1, collected.getCollectType());
 		CollectTypeResponse twice = TestBackend.call(cb -> api.requestCollectTopic(topic.topicId, "1", cb));
-		assertNotEquals(OK, twice.getMessage());
+		assertNotEquals(OK, twice.getCode());
 		ZanResponse like = TestBackend.call(cb -> api.requestTopicPraise(topic.topicId, cb));
 		assertEquals(topic.zanNum + 1, like.getZanNum());
 
 		BaseResponse comment = TestBackend.call(cb -> api.requestCommentTopic("nice", String.valueOf(topic.topicId), "2", null, cb));
-		assertEquals(OK, comment.getMessage());
+		assertEquals(OK, comment.getCode());
 		TopicListResponse comments = TestBackend.call(cb -> api.requestCommentList(topic.topicId, 0, 50, cb));
 		assertEquals("nice", comments.getTopics().get(0).commentContent);
 	}

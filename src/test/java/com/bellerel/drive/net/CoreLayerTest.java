@@ -51,7 +51,7 @@ public class CoreLayerTest {
 		RegistNumResponse rsp = (RegistNumResponse) ResponseParser.parse(
 				"callback({\"code\":\"MSG00001\",\"message\":\"ok\",\"regist_num\":7})",
 				RegistNumResponse.class.getName());
-		assertEquals(ApiEndpoints.CODE_SUCCESS, rsp.getMessage());
+		assertEquals(ApiEndpoints.CODE_SUCCESS, rsp.getCode());
 		assertEquals("ok", rsp.getStatus());
 		assertEquals(7, rsp.getRegistNum());
 		assertNull(ResponseParser.parse("{code:", RegistNumResponse.class.getName()));
@@ -82,7 +82,7 @@ public class CoreLayerTest {
 			cb.onResult(result);
 		}));
 		assertSame(Looper.getMainLooper().getThread(), thread[0]);
-		assertEquals(ApiEndpoints.CODE_SUCCESS, rsp.getMessage());
+		assertEquals(ApiEndpoints.CODE_SUCCESS, rsp.getCode());
 	}
 
 	@Test
