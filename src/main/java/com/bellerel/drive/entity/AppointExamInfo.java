@@ -21,9 +21,9 @@ public class AppointExamInfo implements Serializable {
 	public int studyType;
 	public String studyTypeVal;
 
-	public AppointExamInfo (String str) {
+	public AppointExamInfo (String json) {
 		try{
-			JSONObject jsonObj = new JSONObject(str);
+			JSONObject jsonObj = new JSONObject(json);
 
 			examAppointId = jsonObj.optInt("exam_appoint_id");
 			siteAddress = jsonObj.optString("site_address");

@@ -22,9 +22,9 @@ public class AppointLessonInfo implements Serializable {
 	public int studyType;
 	public String studyTypeVal;
 
-	public AppointLessonInfo (String str) {
+	public AppointLessonInfo (String json) {
 		try{
-			JSONObject jsonObj = new JSONObject(str);
+			JSONObject jsonObj = new JSONObject(json);
 
 			courseAppointId = jsonObj.optInt("course_appoint_id");
 			siteAddress = jsonObj.optString("site_address");

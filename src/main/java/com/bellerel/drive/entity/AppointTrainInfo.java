@@ -19,9 +19,9 @@ public class AppointTrainInfo implements Serializable {
 	public String studyType;	
 	public String studyTypeVal;
 
-	public AppointTrainInfo (String str) {
+	public AppointTrainInfo (String json) {
 		try{
-			JSONObject jsonObj = new JSONObject(str);
+			JSONObject jsonObj = new JSONObject(json);
 
 			trainAppointId = jsonObj.optInt("train_appoint_id");
 			siteAddress = jsonObj.optString("site_address");

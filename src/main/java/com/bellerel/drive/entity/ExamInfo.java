@@ -22,9 +22,9 @@ public class ExamInfo implements Serializable {
 	public int studentNum;
 	public int studyType;
 
-	public ExamInfo (String str) {
+	public ExamInfo (String json) {
 		try{
-			JSONObject jsonObj = new JSONObject(str);
+			JSONObject jsonObj = new JSONObject(json);
 
 			examAppointId = jsonObj.optInt("exam_appoint_id");
 			examId = jsonObj.optInt("exam_id");

@@ -23,9 +23,9 @@ public class LessonInfo implements Serializable {
 	public int studentNum;
 	public int studyType;
 
-	public LessonInfo (String str) {
+	public LessonInfo (String json) {
 		try{
-			JSONObject jsonObj = new JSONObject(str);
+			JSONObject jsonObj = new JSONObject(json);
 
 			courseAppointId = jsonObj.optInt("course_appoint_id");
 			courseId = jsonObj.optInt("course_id");

@@ -35,9 +35,9 @@ public class TopicInfo implements Serializable {
 
 	public List<TopicImg> images;
 
-	public TopicInfo (String str) {
+	public TopicInfo (String json) {
 		try{
-			JSONObject jsonObj = new JSONObject(str);
+			JSONObject jsonObj = new JSONObject(json);
 
 			topicId = jsonObj.optInt("topic_id");
 			// The key is spelled head_imge and must match the JSON exactly.
@@ -93,9 +93,9 @@ public class TopicInfo implements Serializable {
 		public String url;
 		public String thumbnailUrl;
 
-		public TopicImg (String str) {
+		public TopicImg (String json) {
 			try{
-				JSONObject jsonObj = new JSONObject(str);
+				JSONObject jsonObj = new JSONObject(json);
 
 				id = jsonObj.optInt("id");
 				// These keys are camelCase, unlike the snake_case keys of the outer object.
