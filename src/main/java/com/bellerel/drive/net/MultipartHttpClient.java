@@ -156,10 +156,10 @@ public class MultipartHttpClient {
 			while (it.hasNext()) {
 				String key = (String) it.next();
 				if (key.equals("fileUpload")) {
-					File file = new File((String) requestParams.get(key));
+					File file = new File(requestParams.get(key));
 					parts[i] = new FilePart(key, file);
 				} else {
-					parts[i] = new StringPart(key, (String) requestParams.get(key), "UTF-8");
+					parts[i] = new StringPart(key, requestParams.get(key), "UTF-8");
 				}
 				i++;
 			}
