@@ -30,10 +30,10 @@ class AppNotificationClickHandler extends UmengNotificationClickHandler {
 		Log.i(JApplication.TAG, "notificationClickHandler");
 		if (AppUtils.isBackground(context)) {
 			Log.i(JApplication.TAG, "isBackground");
-			String userId = UserInfoStore.getString(application.getApplicationContext(), "HAS_LOGIN");
+			String hasLogin = UserInfoStore.getString(application.getApplicationContext(), "HAS_LOGIN");
 			// Only the stored value "1" counts as logged in. Anything else routes to the login
 			// screen.
-			if (userId.equals("1")) {
+			if (hasLogin.equals("1")) {
 				int newMsg = UserInfoStore.getInt(context, "NEW_MSG");
 				// The unread counter grows by one for each click, e.g. 2 becomes 3.
 				UserInfoStore.putInt(context, "NEW_MSG", newMsg+1);
