@@ -22,67 +22,67 @@ import java.util.List;
  * Every Object parameter is cast to the framework type it names. Passing anything else throws
  * ClassCastException.
  */
-class m_2 {
-    m_2() {
+class MediaSessionCompatApi21 {
+    MediaSessionCompatApi21() {
     }
 
-    public static Object a(Context context, String tag) {
+    public static Object createSession(Context context, String tag) {
         return new MediaSession(context, tag);
     }
 
-    static class b_2<T extends a_2> extends MediaSession.Callback {
-        protected final T a;
+    static class CallbackProxy<T extends Callback> extends MediaSession.Callback {
+        protected final T mCallback;
 
-        public b_2(T delegate) {
-            this.a = delegate;
+        public CallbackProxy(T delegate) {
+            this.mCallback = delegate;
         }
 
         public boolean a(Intent mediaButtonEvent) {
-            return this.a.a(mediaButtonEvent);
+            return this.mCallback.onMediaButtonEvent(mediaButtonEvent);
         }
 
         public void a() {
-            this.a.a();
+            this.mCallback.a();
         }
 
         public void b() {
-            this.a.b();
+            this.mCallback.b();
         }
 
         public void c() {
-            this.a.c();
+            this.mCallback.c();
         }
 
         public void d() {
-            this.a.d();
+            this.mCallback.d();
         }
 
         public void a(String command, Bundle args, ResultReceiver cb) {
-            this.a.a(command, args, cb);
+            this.mCallback.onCommand(command, args, cb);
         }
 
         public void a(long pos) {
-            this.a.a(pos);
+            this.mCallback.onSeekTo(pos);
         }
 
         public void a(Rating rating) {
-            this.a.a(rating);
+            this.mCallback.onSetRating(rating);
         }
 
         public void e() {
-            this.a.e();
+            this.mCallback.e();
         }
 
         public void f() {
-            this.a.f();
+            this.mCallback.f();
         }
 
         public void g() {
-            this.a.g();
+            this.mCallback.g();
         }
     }
 
-    public interface a_2 {
+    public interface Callback {
         void a();
 
         void a(String action, Bundle extras);
@@ -95,9 +95,9 @@ class m_2 {
 
         void e();
 
-        void a(Object rating);
+        void onSetRating(Object rating);
 
-        boolean a(Intent mediaButtonEvent);
+        boolean onMediaButtonEvent(Intent mediaButtonEvent);
 
         void f();
 
@@ -105,69 +105,69 @@ class m_2 {
 
         void b(String action, Bundle extras);
 
-        void b(long id);
+        void onSkipToQueueItem(long id);
 
         void c(String action, Bundle extras);
 
-        void a(String command, Bundle extras, ResultReceiver cb);
+        void onCommand(String command, Bundle extras, ResultReceiver cb);
 
-        void a(long pos);
+        void onSeekTo(long pos);
     }
 
     /**
      * The callback is wrapped in a MediaSession.Callback subclass, so the result is a valid
      * callbackObj for the setter that takes a Handler.
      */
-    public static Object a(a_2 callback) {
-        return new b_2(callback);
+    public static Object createCallback(Callback callback) {
+        return new CallbackProxy(callback);
     }
 
     /**
      * Returns the argument unchanged only if it is a MediaSession. Anything else, null included,
      * throws IllegalArgumentException.
      */
-    public static Object a(Object mediaSessionObj) {
+    public static Object verifySession(Object mediaSessionObj) {
         if (mediaSessionObj instanceof MediaSession) {
             return mediaSessionObj;
         }
         throw new IllegalArgumentException("mediaSession is not a valid MediaSession object");
     }
 
-    public static void a(Object mediaSessionObj, int flags) {
+    public static void setFlags(Object mediaSessionObj, int flags) {
         ((MediaSession) mediaSessionObj).setFlags(flags);
     }
 
-    public static void a(Object mediaSessionObj, PendingIntent pi) {
+    public static void setSessionActivity(Object mediaSessionObj, PendingIntent pi) {
         ((MediaSession) mediaSessionObj).setSessionActivity(pi);
     }
 
-    public static void a(Object mediaSessionObj, Bundle extras) {
+    public static void setExtras(Object mediaSessionObj, Bundle extras) {
         ((MediaSession) mediaSessionObj).setExtras(extras);
     }
 
-    public static void a(Object mediaSessionObj, CharSequence title) {
+    public static void setQueueTitle(Object mediaSessionObj, CharSequence title) {
         ((MediaSession) mediaSessionObj).setQueueTitle(title);
     }
 
-    public static void a(Object mediaSessionObj, Object volumeProviderObj) {
+    public static void setPlaybackToRemote(Object mediaSessionObj, Object volumeProviderObj) {
         ((MediaSession) mediaSessionObj).setPlaybackToRemote((VolumeProvider) volumeProviderObj);
     }
 
     /**
      * The handler is passed straight to the session along with the callback.
      */
-    public static void a(final Object mediaSessionObj, Object callbackObj, Handler handler) {
+    public static void setCallback(final Object mediaSessionObj, Object callbackObj, Handler handler) {
         ((MediaSession) mediaSessionObj).setCallback((MediaSession.Callback) callbackObj, handler);
     }
 
-    public static void a(Object mediaSessionObj, String event, Bundle extras) {
+    public static void sendSessionEvent(Object mediaSessionObj, String event, Bundle extras) {
         ((MediaSession) mediaSessionObj).sendSessionEvent(event, extras);
     }
 
     /**
      * A null queue is handed on as null, not turned into an empty list.
      */
-    public static void a(Object mediaSessionObj, List<Object> queue) {
+    public static void setQueue(Object mediaSessionObj, List<Object> queue) {
         MediaSession session = (MediaSession) mediaSessionObj;
         if (queue == null) {
             session.setQueue(null);
@@ -182,28 +182,28 @@ class m_2 {
         session.setQueue(queueList);
     }
 
-    static class c_2 {
-        c_2() {
+    static class QueueItem {
+        QueueItem() {
         }
 
-        public static Object a(Object queueItemObj) {
+        public static Object getDescription(Object queueItemObj) {
             return ((MediaSession.QueueItem) queueItemObj).getDescription();
         }
 
-        public static Object a(Object description, long id) {
+        public static Object createItem(Object description, long id) {
             return new MediaSession.QueueItem((MediaDescription) description, id);
         }
 
-        public static long b(Object queueItemObj) {
+        public static long getQueueId(Object queueItemObj) {
             return ((MediaSession.QueueItem) queueItemObj).getQueueId();
         }
     }
 
     /**
-     * Same contract as a(Object): the token is returned unchanged, and any other object, null
+     * Same contract as verifySession: the token is returned unchanged, and any other object, null
      * included, throws IllegalArgumentException.
      */
-    public static Object b(Object tokenObj) {
+    public static Object verifyToken(Object tokenObj) {
         if (tokenObj instanceof MediaSession.Token) {
             return tokenObj;
         }
@@ -214,40 +214,40 @@ class m_2 {
      * stream is a legacy stream type. setPlaybackToLocal takes AudioAttributes, so the stream type
      * is wrapped in a built set of attributes.
      */
-    public static void b(Object sessionObj, int stream) {
+    public static void setPlaybackToLocal(Object sessionObj, int stream) {
         android.media.AudioAttributes.Builder bob = new AudioAttributes.Builder();
         bob.setLegacyStreamType(stream);
         ((MediaSession) sessionObj).setPlaybackToLocal(bob.build());
     }
 
-    public static void b(Object sessionObj, PendingIntent mbr) {
+    public static void setMediaButtonReceiver(Object sessionObj, PendingIntent mbr) {
         ((MediaSession) sessionObj).setMediaButtonReceiver(mbr);
     }
 
-    public static void b(Object sessionObj, Object stateObj) {
+    public static void setPlaybackState(Object sessionObj, Object stateObj) {
         ((MediaSession) sessionObj).setPlaybackState((PlaybackState) stateObj);
     }
 
-    public static void c(Object sessionObj, Object metadataObj) {
+    public static void setMetadata(Object sessionObj, Object metadataObj) {
         ((MediaSession) sessionObj).setMetadata((MediaMetadata) metadataObj);
     }
 
-    public static boolean c(Object sessionObj) {
+    public static boolean isActive(Object sessionObj) {
         return ((MediaSession) sessionObj).isActive();
     }
 
-    public static void a(Object sessionObj, boolean active) {
+    public static void setActive(Object sessionObj, boolean active) {
         ((MediaSession) sessionObj).setActive(active);
     }
 
-    public static void d(Object sessionObj) {
+    public static void release(Object sessionObj) {
         ((MediaSession) sessionObj).release();
     }
 
     /**
      * The token is returned as a Parcelable so it can be put into a Bundle or Intent.
      */
-    public static Parcelable e(Object sessionObj) {
+    public static Parcelable getSessionToken(Object sessionObj) {
         return ((MediaSession) sessionObj).getSessionToken();
     }
 }

@@ -2,8 +2,8 @@ package android.support.v4.media.session;
 
 import android.media.session.PlaybackState;
 
-class s_2 {
-    public static int a(Object stateObj) {
+class PlaybackStateCompatApi21 {
+    public static int getState(Object stateObj) {
         return ((PlaybackState) stateObj).getState();
     }
 
@@ -11,7 +11,7 @@ class s_2 {
      * setState takes only state, position, speed and update time. Buffered position, actions and
      * error message each need their own builder call.
      */
-    public static Object a(int state, long position, long bufferedPosition, float playbackSpeed, long actions, CharSequence errorMessage, long updateTime) {
+    public static Object newInstance(int state, long position, long bufferedPosition, float playbackSpeed, long actions, CharSequence errorMessage, long updateTime) {
         android.media.session.PlaybackState.Builder builder = new android.media.session.PlaybackState.Builder();
         builder.setState(state, position, playbackSpeed, updateTime);
         builder.setBufferedPosition(bufferedPosition);
@@ -21,29 +21,29 @@ class s_2 {
     }
 
     /**
-     * Pairs with b(): the position returned there was measured at this update time.
+     * Pairs with getPosition(): the position returned there was measured at this update time.
      */
-    public static long g(Object stateObj) {
+    public static long getLastPositionUpdateTime(Object stateObj) {
         return ((PlaybackState) stateObj).getLastPositionUpdateTime();
     }
 
-    public static float d(Object stateObj) {
+    public static float getPlaybackSpeed(Object stateObj) {
         return ((PlaybackState) stateObj).getPlaybackSpeed();
     }
 
-    public static long c(Object stateObj) {
+    public static long getBufferedPosition(Object stateObj) {
         return ((PlaybackState) stateObj).getBufferedPosition();
     }
 
-    public static long e(Object stateObj) {
+    public static long getActions(Object stateObj) {
         return ((PlaybackState) stateObj).getActions();
     }
 
-    public static CharSequence f(Object stateObj) {
+    public static CharSequence getErrorMessage(Object stateObj) {
         return ((PlaybackState) stateObj).getErrorMessage();
     }
 
-    public static long b(Object stateObj) {
+    public static long getPosition(Object stateObj) {
         return ((PlaybackState) stateObj).getPosition();
     }
 }
