@@ -8,9 +8,9 @@ import android.os.Message;
  */
 class ImageHandler extends Handler
 {
-    final ImageLoader2 owner;
+    final ImageLoaderState owner;
 
-    ImageHandler(ImageLoader2 loader)
+    ImageHandler(ImageLoaderState loader)
     {
         owner = loader;
     }
@@ -19,7 +19,7 @@ class ImageHandler extends Handler
     @Override
     public void handleMessage(final Message msg)
     {
-        final ImageLoader2.LoadRequest lr = (ImageLoader2.LoadRequest) msg.obj;
+        final ImageLoaderState.LoadRequest lr = (ImageLoaderState.LoadRequest) msg.obj;
         lr.callback.onBitmapLoaded(lr.url, lr.bitmap);
     }
 }

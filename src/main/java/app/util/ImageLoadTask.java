@@ -10,9 +10,9 @@ import java.lang.ref.SoftReference;
  */
 class ImageLoadTask implements Runnable
 {
-    final ImageLoader2 owner;
+    final ImageLoaderState owner;
 
-    ImageLoadTask(ImageLoader2 loader)
+    ImageLoadTask(ImageLoaderState loader)
     {
         owner = loader;
     }
@@ -24,7 +24,7 @@ class ImageLoadTask implements Runnable
         {
             while (owner.pendingRequests.size() > 0)
             {
-                final ImageLoader2.LoadRequest lr = (ImageLoader2.LoadRequest) owner.pendingRequests.remove(0);
+                final ImageLoaderState.LoadRequest lr = owner.pendingRequests.remove(0);
                 lr.bitmap = BitmapUtils.loadBitmap(lr.url);
                 owner.cache.put(lr.url, new SoftReference<>(lr.bitmap));
 

@@ -8,13 +8,13 @@ import android.widget.ImageView;
  * given another url since the request. The tag must be non-null. A null bitmap for the view's
  * current url shows the placeholder.
  */
-class ImageViewDisplayer implements ImageLoader2.ImageCallback
+class ImageViewDisplayer implements ImageLoaderState.ImageCallback
 {
-    final ImageLoader2 owner;
+    final ImageLoaderState owner;
     private final ImageView imageView;
     private final int placeholderResId;
 
-    ImageViewDisplayer(ImageLoader2 loader, ImageView imageView, int placeholderResId)
+    ImageViewDisplayer(ImageLoaderState loader, ImageView imageView, int placeholderResId)
     {
         this.owner = loader;
         this.imageView = imageView;

@@ -13,7 +13,7 @@ import java.util.Map;
  * State shared by ImageLoadTask, ImageHandler and ImageViewDisplayer: the queue of pending
  * requests, the bitmap cache and the handler that delivers loaded bitmaps.
  */
-class ImageLoader2
+class ImageLoaderState
 {
     volatile boolean running = true;
     final List<LoadRequest> pendingRequests = new ArrayList<LoadRequest>();
