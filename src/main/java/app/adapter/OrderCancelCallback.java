@@ -11,9 +11,9 @@ class OrderCancelCallback implements RequestQueue.Callback {
     /**
      * owner.context must be a BaseActivity. Each branch hides its loading dialog if it is showing.
      */
-    final OrderAdapter2 owner;
+    final ExamOrderAdapter owner;
 
-    OrderCancelCallback(OrderAdapter2 owner) {
+    OrderCancelCallback(ExamOrderAdapter owner) {
         this.owner = owner;
     }
 

@@ -10,7 +10,7 @@ import com.bellerel.drive.entity.AppointExamInfo;
  * Built per bound row, so it keeps the exact item and button it was bound with.
  */
 class OrderCancelClickListener implements View.OnClickListener {
-    final OrderAdapter2 owner;
+    final ExamOrderAdapter owner;
 
     /**
      * 订单
@@ -19,7 +19,7 @@ class OrderCancelClickListener implements View.OnClickListener {
 
     private final Button button;
 
-    OrderCancelClickListener(OrderAdapter2 owner, AppointExamInfo info, Button button) {
+    OrderCancelClickListener(ExamOrderAdapter owner, AppointExamInfo info, Button button) {
         this.owner = owner;
         this.info = info;
         this.button = button;

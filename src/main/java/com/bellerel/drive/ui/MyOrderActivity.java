@@ -10,7 +10,7 @@ import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.view.NoScrollListView;
 
 import app.adapter.LessonAdapter;
-import app.adapter.OrderAdapter2;
+import app.adapter.ExamOrderAdapter;
 import app.adapter.TrainAdapter;
 import app.util.UserInfoStore;
 
@@ -52,7 +52,7 @@ public class MyOrderActivity extends BaseActivity {
     ScrollView scrollView;
 
     LessonAdapter courseAdapter;                // 课程适配器
-    OrderAdapter2 examAdapter;                   // 考试适配器
+    ExamOrderAdapter examAdapter;                   // 考试适配器
     TrainAdapter trainAdapter;                  // 陪练适配器
 
     // 重新加载数据
@@ -85,7 +85,7 @@ public class MyOrderActivity extends BaseActivity {
 
         courseAdapter = new LessonAdapter(this, reloader);
         learnList.setAdapter(courseAdapter);
-        examAdapter = new OrderAdapter2(this, reloader);
+        examAdapter = new ExamOrderAdapter(this, reloader);
         examList.setAdapter(examAdapter);
 
         trainAdapter = new TrainAdapter(this, reloader);

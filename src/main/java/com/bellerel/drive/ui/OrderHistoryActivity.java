@@ -11,7 +11,7 @@ import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.view.pulltorefreshlistview.PullToRefreshListView;
 
 import app.adapter.LessonAdapter;
-import app.adapter.OrderAdapter2;
+import app.adapter.ExamOrderAdapter;
 import app.adapter.TrainAdapter;
 import app.util.DateUtil;
 import app.util.UserInfoStore;
@@ -45,7 +45,7 @@ public class OrderHistoryActivity extends BaseActivity implements RadioGroup.OnC
 
     private ListView listView;          // 主列表
 
-    OrderAdapter2 examAdapter;                   // 考试适配器
+    ExamOrderAdapter examAdapter;                   // 考试适配器
     LessonAdapter courseAdapter;                // 课程适配器
     TrainAdapter trainAdapter;                  // 陪练适配器
 
@@ -135,7 +135,7 @@ public class OrderHistoryActivity extends BaseActivity implements RadioGroup.OnC
     @AfterViews
     void initViews() {
         setupTitle();
-        examAdapter = new OrderAdapter2(this);
+        examAdapter = new ExamOrderAdapter(this);
         trainAdapter = new TrainAdapter(this);
          // All three load methods read this field, so it has to be set before the first
          // loadCourses below.

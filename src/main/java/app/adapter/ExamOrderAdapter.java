@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 订单列表适配器
  */
-public class OrderAdapter2 extends BaseAdapter {
+public class ExamOrderAdapter extends BaseAdapter {
     /**
      * 当前Activity上下文
      */
@@ -33,7 +33,7 @@ public class OrderAdapter2 extends BaseAdapter {
     /**
      * TAG
      */
-    private final String TAG = OrderAdapter2.class.getSimpleName();
+    private final String TAG = ExamOrderAdapter.class.getSimpleName();
 
     /**
      * 订单ViewHolder
@@ -61,12 +61,12 @@ public class OrderAdapter2 extends BaseAdapter {
      * context must be a BaseActivity, since the cancel result casts it to hide the loading dialog.
      * callback is what a successful cancel reloads through.
      */
-    public OrderAdapter2(Context context, MyOrderActivity.Reloader callback) {
+    public ExamOrderAdapter(Context context, MyOrderActivity.Reloader callback) {
         this.context = context;
         this.callback = callback;
     }
 
-    public OrderAdapter2(Context context) {
+    public ExamOrderAdapter(Context context) {
         this.context = context;
     }
 
