@@ -55,8 +55,8 @@ public class ExamAdapter extends BaseAdapter {
      * 取消考试
      */
     final void cancelExam(View v, int examAppointId) {
-        // Cancels by the appointment id, and the reply goes to SubjectLoadCallback.
-        ApiService.getInstance().requestQuaternaryInt(examAppointId, new SubjectLoadCallback(this));
+        // Cancels by the appointment id, and the reply goes to ExamCancelCallback.
+        ApiService.getInstance().requestQuaternaryInt(examAppointId, new ExamCancelCallback(this));
     }
 
     /**
@@ -96,8 +96,8 @@ public class ExamAdapter extends BaseAdapter {
      */
     final void bookExam(View v, int examId) {
         // The student id is read from UserInfoStore under STU_ID at the moment of booking. The
-        // reply goes to OrderLoadCallback.
-        ApiService.getInstance().requestSecondaryIntAndString(examId, UserInfoStore.getString(context, "STU_ID"), new OrderLoadCallback(this));
+        // reply goes to ExamBookCallback.
+        ApiService.getInstance().requestSecondaryIntAndString(examId, UserInfoStore.getString(context, "STU_ID"), new ExamBookCallback(this));
     }
 
     /**

@@ -42,7 +42,7 @@ class ExamBookClickListener implements View.OnClickListener {
                 if (info.studentNum > 0) {
                     CommonUtils.showCancelableDialog(owner.context,
                             "是否要预约" + info.studyDate + "的" + owner.courseName + "?",
-                            new ExamCancelListener(this, info));
+                            new ExamBookConfirmListener(this, info));
                 } else {
                     CommonUtils.showLoadingRes(owner.context, R.string.TOAST_NUM_FULL);
                 }
@@ -54,7 +54,7 @@ class ExamBookClickListener implements View.OnClickListener {
                 // Only an approved booking, stat 2, can be cancelled, and only after confirmation.
                 CommonUtils.showCancelableDialog(owner.context,
                         "是否取消预约" + info.studyDate + "的" + owner.courseName + "?",
-                        new ExamViewListener(this, info));
+                        new ExamCancelConfirmListener(this, info));
                 break;
             case 3:
                 CommonUtils.showLoadingText(owner.context, "您的考试预约审核未通过，请预约其他考试");

@@ -9,10 +9,10 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 import com.bellerel.drive.ui.BaseActivity;
 
-class OrderLoadCallback implements RequestQueue.Callback {
+class ExamBookCallback implements RequestQueue.Callback {
     final ExamAdapter owner;
 
-    OrderLoadCallback(ExamAdapter owner) {
+    ExamBookCallback(ExamAdapter owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import app.util.CommonUtils;
 
 import com.bellerel.drive.entity.ExamInfo;
 
-class ExamCancelListener implements View.OnClickListener {
+class ExamBookConfirmListener implements View.OnClickListener {
     final ExamBookClickListener owner;
     private final ExamInfo info;
 
-    ExamCancelListener(ExamBookClickListener owner,ExamInfo info) {
+    ExamBookConfirmListener(ExamBookClickListener owner,ExamInfo info) {
         this.owner = owner;
         this.info = info;
     }

@@ -6,11 +6,11 @@ import app.util.CommonUtils;
 
 import com.bellerel.drive.entity.ExamInfo;
 
-class ExamViewListener implements View.OnClickListener {
+class ExamCancelConfirmListener implements View.OnClickListener {
     final ExamBookClickListener owner;
     private final ExamInfo info;
 
-    ExamViewListener(ExamBookClickListener owner, ExamInfo info) {
+    ExamCancelConfirmListener(ExamBookClickListener owner, ExamInfo info) {
         this.owner = owner;
         this.info = info;
     }

@@ -9,10 +9,10 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 import com.bellerel.drive.ui.BaseActivity;
 
-class SubjectLoadCallback implements RequestQueue.Callback {
+class ExamCancelCallback implements RequestQueue.Callback {
     final ExamAdapter owner;
 
-    SubjectLoadCallback(ExamAdapter owner) {
+    ExamCancelCallback(ExamAdapter owner) {
         this.owner = owner;
     }
 
