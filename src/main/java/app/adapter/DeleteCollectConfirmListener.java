@@ -13,9 +13,9 @@ class DeleteCollectConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the shared two-button dialog before passing this topic's id to the owning
-        // adapter's loadTopicDetail.
+        // adapter's deleteCollect.
         CommonUtils.twoButtonDialog.dismiss();
-        owner.owner.loadTopicDetail(topic.topicId);
+        owner.owner.deleteCollect(topic.topicId);
     }
 
     DeleteCollectConfirmListener(final TopicOptionClickListener owner, final TopicInfo topic) {

@@ -21,7 +21,7 @@ class OrderActionListener implements View.OnClickListener {
             case 0:
                 CommonUtils.showCancelableDialog(owner.context, ""
                         + order.studyDate + "",
-                        new CancelOrderListener(this, order));
+                        new AppointConfirmListener(this, order));
                 break;
             case 1:
             case 2:

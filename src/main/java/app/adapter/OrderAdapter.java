@@ -30,7 +30,7 @@ public class OrderAdapter extends BaseAdapter {
 
 
 
-    final void requestCancel(View v, int typeId) {
+    final void requestAppoint(View v, int typeId) {
         String trainId;
         trainId = String.valueOf(typeId);
         ApiService.getInstance().requestWithContextAndString(context, trainId,

@@ -70,12 +70,12 @@ public class TopicAdapter extends BaseAdapter {
         ApiService.getInstance().requestWithInt(topicId, new LikeCallback(this, likeText, likeLayout));
     }
 
-    final void loadTopicDetail(int topicId) {
-        ApiService.getInstance().requestWithContextAndInt(context, topicId, new DeleteTopicCallback(this));
+    final void deleteCollect(int topicId) {
+        ApiService.getInstance().requestWithContextAndInt(context, topicId, new DeleteCollectCallback(this));
     }
 
     final void deleteTopic(int topicId) {
-        ApiService.getInstance().requestQuinaryInt(topicId, new DeleteTopicAckCallback(this));
+        ApiService.getInstance().requestQuinaryInt(topicId, new DeleteTopicCallback(this));
     }
 
     public int getTopicType() {
@@ -190,9 +190,7 @@ public class TopicAdapter extends BaseAdapter {
         imgAdapter.setImages(topic.images);
         vh.imageGrid.setAdapter(imgAdapter);
 
-        final TextView likeTextView = vh.likeText;
-        final LinearLayout likeLayout = vh.likeLayout;
-        vh.likeLayout.setOnClickListener(new LikeClickListener(this, topic, likeTextView, likeLayout));
+        vh.likeLayout.setOnClickListener(new LikeClickListener(this, topic, vh.likeText, vh.likeLayout));
         vh.imageGrid.setOnItemClickListener(new TopicItemClickListener(this, topic));
         vh.deleteText.setOnClickListener(new TopicOptionClickListener(this, topic));
         return convertView;

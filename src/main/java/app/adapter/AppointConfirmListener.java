@@ -6,11 +6,11 @@ import app.response.StudyRecordResponse;
 
 import app.util.CommonUtils;
 
-class CancelOrderListener implements View.OnClickListener {
+class AppointConfirmListener implements View.OnClickListener {
     final OrderActionListener owner;
     private final StudyRecordResponse.StudyRecord order;
 
-    CancelOrderListener(OrderActionListener owner, StudyRecordResponse.StudyRecord order) {
+    AppointConfirmListener(OrderActionListener owner, StudyRecordResponse.StudyRecord order) {
         this.owner = owner;
         this.order = order;
     }
@@ -18,6 +18,6 @@ class CancelOrderListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CommonUtils.twoButtonDialog.dismiss();
-        owner.owner.requestCancel(v,order.trainId);
+        owner.owner.requestAppoint(v,order.trainId);
     }
 }

@@ -7,10 +7,10 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.net.RequestQueue;
 import com.bellerel.drive.ui.BaseActivity;
 
-class DeleteTopicAckCallback implements RequestQueue.Callback {
+class DeleteCollectCallback implements RequestQueue.Callback {
     final TopicAdapter owner;
 
-    DeleteTopicAckCallback(TopicAdapter owner) {
+    DeleteCollectCallback(TopicAdapter owner) {
         this.owner = owner;
     }
 
