@@ -114,7 +114,7 @@ public class HttpApiTest extends AndroidTestCase {
 
     public void loadUserInfo() {
         LoginRequest request = new LoginRequest("", CommonUtils.md5(""),
-                DeviceUtil.getDeviceId3(getContext()));
+                DeviceUtil.getDeviceId(getContext()));
         sendRequest(request);
     }
 

@@ -112,17 +112,16 @@ public class CommonUtils
 		return realeaseVersion;
 	}
 	
-	public static String getDeviceId2(Context context)
+	public static String getDeviceId(Context context)
 	{
 		TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager.getDeviceId();
 	}
 	
-	public static String getSubscriberId2(Context context)
+	public static String getSubscriberId(Context context)
 	{
 		TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        String id = telephonyManager.getSubscriberId();
-		return id;
+        return telephonyManager.getSubscriberId();
 	}
 	
 	/**
@@ -150,9 +149,8 @@ public class CommonUtils
 	        else 
 	        {
 	        	int simState = telephonyManager.getSimState();
-	        	// 5 is TelephonyManager.SIM_STATE_READY. The SIM operator name is read only when
-	        	// the card is ready.
-	        	if (simState == 5)
+	        	// The SIM operator name is read only when the card is ready.
+	        	if (simState == TelephonyManager.SIM_STATE_READY)
 	        	{
 	        		return telephonyManager.getSimOperatorName();
 	        	}
@@ -202,10 +200,10 @@ public class CommonUtils
         if (context != null) 
         { 
         	ConnectivityManager connectivityMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkInfoWiFi = connectivityMgr.getActiveNetworkInfo(); 
-            if (networkInfoWiFi != null) 
+            NetworkInfo networkInfo = connectivityMgr.getActiveNetworkInfo(); 
+            if (networkInfo != null) 
             { 
-                return networkInfoWiFi.isAvailable(); 
+                return networkInfo.isAvailable(); 
             } 
         } 
         return false; 
@@ -494,7 +492,7 @@ public class CommonUtils
 					cursor.moveToFirst();
 					// "number" is the pre-API-7 contacts column, and "data1" is the newer phone
 					// number column. An empty cursor throws here, which the catch turns into "".
-					tel = cursor.getString(cursor.getColumnIndexOrThrow(Build.VERSION.SDK_INT < 7 ? "number" : "data1"));		//获得手机号
+					tel = cursor.getString(cursor.getColumnIndexOrThrow(Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR_MR1 ? "number" : "data1"));		//获得手机号
 					tel = tel.trim();
 	
 					// Strips spaces, "+86", "-", "#" and "*". For example, "+86 138-0000-0000"

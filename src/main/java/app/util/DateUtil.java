@@ -90,8 +90,7 @@ public final class DateUtil {// NOPMD
         // Negative when toDate is before fromDate. Integer division truncates toward zero, so 47
         // hours gives 1 and -47 hours gives -1.
         long deltaT = toDate.getTime() - fromDate.getTime();
-        int days = (int) (deltaT / MILLIS_PER_DAY);
-        return days;
+        return (int) (deltaT / MILLIS_PER_DAY);
     }
 
     /**
@@ -112,8 +111,7 @@ public final class DateUtil {// NOPMD
         Long pTime = pDate.getTime();
         // Truncates to 24-hour blocks as in daysBetween. Parse errors reach the caller as
         // ParseException.
-        Long result = (sTime - pTime) / MILLIS_PER_DAY;
-        return result;
+        return (sTime - pTime) / MILLIS_PER_DAY;
     }
 
     /*
@@ -281,8 +279,7 @@ public final class DateUtil {// NOPMD
         // previous year. Jan 3 minus 5 days sets day -2, which resolves to Dec 29 of the prior
         // year.
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - subtractDays);
-        final Date returnDate = calendar.getTime();
-        return returnDate;
+        return calendar.getTime();
 
     }
 
@@ -328,9 +325,9 @@ public final class DateUtil {// NOPMD
      */
     public static boolean isWithinDays(final Date startDate, final Date endDate, final int days) {
         final long diff = endDate.getTime() - startDate.getTime();
-        // 1000L forces long arithmetic so large day counts do not overflow int. The result is true
+        // MILLIS_PER_DAY is a long, so large day counts do not overflow int. The result is true
         // only when endDate is at least days*24h after startDate; days=2 needs 172800000 ms.
-        return (diff - days * 1000L * 60 * 60 * 24) >= 0;
+        return (diff - days * MILLIS_PER_DAY) >= 0;
     }
 
     /**
@@ -588,7 +585,7 @@ public final class DateUtil {// NOPMD
             Date endDate = parseDateOrNow(endDateStr, "yyyy-MM-dd");
             // Either bad input is replaced by the current instant, not midnight. The span is then
             // truncated to whole 24-hour blocks.
-            betweenDays = (int)((endDate.getTime() - startDate.getTime())/1000/60/60/24);
+            betweenDays = (int)((endDate.getTime() - startDate.getTime())/MILLIS_PER_DAY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1030,8 +1027,8 @@ public final class DateUtil {// NOPMD
      * @param date
      * @return
      */
-    public static long secondsUntil(String date) {
-        long seconds = 0L;
+    public static long daysUntil(String date) {
+        long days = 0L;
         SimpleDateFormat sdf = null;
         if (StringUtils.isNotBlank(date)) {
             try {
@@ -1047,13 +1044,13 @@ public final class DateUtil {// NOPMD
 
                 // The value is the whole-day count from daysBetweenStrings, in truncated 24-hour
                 // blocks. A blank or unparseable date leaves 0.
-                seconds = daysBetweenStrings(nowDate3, date, pattern);
+                days = daysBetweenStrings(nowDate3, date, pattern);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
 
-        return seconds;
+        return days;
     }
     
     /*

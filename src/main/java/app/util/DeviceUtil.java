@@ -20,8 +20,7 @@ public class DeviceUtil {
 	 * @return
 	 */
 	public static String getDeviceModel(){
-		String model = Build.MODEL;
-		return model;
+		return Build.MODEL;
 	}
 
 	/**
@@ -29,7 +28,7 @@ public class DeviceUtil {
 	 * @param context
 	 * @return
 	 */
-	public static String getDeviceId3(Context context){
+	public static String getDeviceId(Context context){
 	    // getDeviceId needs the READ_PHONE_STATE permission and can return null. A blank result
 	    // falls back to ANDROID_ID.
 	    String id =  ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();

@@ -215,8 +215,7 @@ public class StringUtils
 	public static String[] splitByPipe(String value)
 	{
 		// | 是正则表达式中的关键字，必须要使用转义字符
-		String[] split = value.split("\\|");
-		return split;
+		return value.split("\\|");
 	}
 	
 	public static String formatRate(String value) {

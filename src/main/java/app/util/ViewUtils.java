@@ -13,7 +13,7 @@ import com.bellerel.drive.view.SmsCodeButton;
 
 public class ViewUtils {
 
-	public static int retryLimit = 10;
+	public static int mainRequestCode = 10;
 
 
     /**

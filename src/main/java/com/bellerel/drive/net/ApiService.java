@@ -158,7 +158,7 @@ public class ApiService {
 	}
 	
 	public void requestWithContextAndTwoStrings(Context context,String tel,String password,RequestQueue.Callback callback){
-		LoginRequest loginRequest = new LoginRequest(tel,password,DeviceUtil.getDeviceId3(context));
+		LoginRequest loginRequest = new LoginRequest(tel,password,DeviceUtil.getDeviceId(context));
 		RequestQueue.getInstance().enqueueDefault(
 				loginRequest,
 				StudentInfoResponse.class.getName(), callback);

@@ -38,7 +38,7 @@ class LoginResponseCallback implements RequestQueue.Callback {
 
                 // 转到首页
                 this.activity.launchForResultWithExtra(AtyMain.class,null, null,
-                        ViewUtils.retryLimit);
+                        ViewUtils.mainRequestCode);
                 this.activity.finish();
             } else {
                 CommonUtils.showLoadingText(this.activity, response.getStatus());

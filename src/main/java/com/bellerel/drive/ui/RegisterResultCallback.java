@@ -43,7 +43,7 @@ class RegisterResultCallback implements RequestQueue.Callback {
             UserInfoStore.putString(owner, "HAS_LOGIN", "1");
             UserInfoStore.putString(owner, "STU_ID", String
                     .valueOf(baseResponse.getStudentId()));
-            owner.launchForResultWithExtra(AtyMain.class, null, null, ViewUtils.retryLimit);
+            owner.launchForResultWithExtra(AtyMain.class, null, null, ViewUtils.mainRequestCode);
             // Finishing removes registration from the back stack.
             owner.finish();
         } else {
