@@ -19,14 +19,14 @@ public class SmsCodeButton extends Button {
 	public SmsCodeButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setCanClick();
-		// Only stored here; callers attach it via getmOnTouchListener.
+		// Only stored here; callers attach it via getTouchListener.
 		this.touchListener = new SmsCodeTouchListener(this);
 	}
 
 	/**
 	 * 获取按钮事件
 	 */
-	public OnTouchListener getmOnTouchListener() {
+	public OnTouchListener getTouchListener() {
 		return touchListener;
 
 	}
@@ -60,7 +60,7 @@ public class SmsCodeButton extends Button {
 	@Override
 	public void setOnTouchListener(OnTouchListener l) {
 		super.setOnTouchListener(l);
-		// Keeps the field in step so getmOnTouchListener returns the listener in use.
+		// Keeps the field in step so getTouchListener returns the listener in use.
 		this.touchListener = l;
 	}
 
