@@ -63,22 +63,22 @@ public class HttpApiTest extends AndroidTestCase {
         sendRequest(request);
     }
 
-    public void loadCourseList() {
+    public void requestTrainList() {
         TrainListRequest request = new TrainListRequest("23", 0);
         sendRequest(request);
     }
 
-    public void loadCourseDetail() {
+    public void requestTrainAppoint() {
         TrainAppointRequest request = new TrainAppointRequest("23", "1");
         sendRequest(request);
     }
 
-    public void loadCoachList() {
+    public void requestDeleteTrainAppoint() {
         DeleteTrainAppointRequest request = new DeleteTrainAppointRequest("23", "1");
         sendRequest(request);
     }
 
-    public void loadExamList() {
+    public void requestTrainAppointHistory() {
         TrainAppointHistoryRequest request = new TrainAppointHistoryRequest("25", 0, 10);
         sendRequest(request);
     }
@@ -106,74 +106,74 @@ public class HttpApiTest extends AndroidTestCase {
         Log.i(TAG, "--->   HttpTest");
     }
 
-    public void loadExamInfo() {
+    public void requestRegister() {
         RegisterRequest request = new RegisterRequest("",
                 "", CommonUtils.md5(""),"");
         sendRequest(request);
     }
 
-    public void loadUserInfo() {
+    public void requestLogin() {
         LoginRequest request = new LoginRequest("", CommonUtils.md5(""),
                 DeviceUtil.getDeviceId(getContext()));
         sendRequest(request);
     }
 
 
-    public void loadSchoolInfo() {
+    public void requestFindPassword() {
         FindPasswordRequest request = new FindPasswordRequest(
                 "", CommonUtils.md5(""), "");
         sendRequest(request);
     }
 
-    public void loadOrderList() {
+    public void requestUserPerfect() {
         UserPerfectRequest request = new UserPerfectRequest("16",
                 "", "2", "");
         sendRequest(request);
     }
 
-    public void loadCarInfo() {
+    public void requestTopicCollectsType() {
         TopicCollectsTypeRequest request = new TopicCollectsTypeRequest("25", "170");
         sendRequest(request);
     }
 
-    public void loadNewsPage() {
+    public void requestCourseAppointHistory() {
         CourseAppointHistoryRequest request = new CourseAppointHistoryRequest("20", 0, 20);
         sendRequest(request);
     }
 
-    public void loadNoticePage() {
+    public void requestExamAppointHistory() {
         ExamAppointHistoryRequest request = new ExamAppointHistoryRequest("20", 0, 20);
         sendRequest(request);
     }
 
-    public void loadCityList() {
+    public void requestUserInfo() {
         UserInfoRequest request = new UserInfoRequest("15");
         sendRequest(request);
     }
 
-    public void loadPriceList() {
+    public void requestBillInfo() {
         BillInfoRequest request = new BillInfoRequest("13", "0", "10");
         sendRequest(request);
     }
 
-    public void loadSearchResult() {
+    public void requestSiteList() {
         SiteListRequest request = new SiteListRequest("",
                 "", "", "0","10");
         sendRequest(request);
     }
 
-    public void loadTrainTypes() {
+    public void requestSubjectList() {
         SubjectListRequest request = new SubjectListRequest("14");
         sendRequest(request);
 
     }
 
-    public void loadSubjectList() {
+    public void requestCoursePriceList() {
         CoursePriceListRequest request = new CoursePriceListRequest("4");
         sendRequest(request);
     }
 
-    public void loadAppointList() {
+    public void requestStudyRecord() {
         StudyRecordRequest request = new StudyRecordRequest("22", "",
                 "1", "14", "1", "", "2", "");
         sendRequest(request);
@@ -198,45 +198,45 @@ public class HttpApiTest extends AndroidTestCase {
         sendRequest(request);
     }
 
-    public void loadMessagePage() {
+    public void requestMyAppointInfo() {
         MyAppointInfoRequest request = new MyAppointInfoRequest("20", 0, 20);
         sendRequest(request);
     }
 
-    public void loadFeedbackPage() {
+    public void requestCourseList() {
         CourseListRequest request = new CourseListRequest("20",
                 "1", 1, "");
         sendRequest(request);
     }
 
-    public void loadCommentPage() {
+    public void requestExamList() {
         ExamListRequest request = new ExamListRequest("20", "1", 1);
         sendRequest(request);
     }
 
-    public void loadHotTopics() {
+    public void requestExamAppoint() {
         ExamAppointRequest request = new ExamAppointRequest(1, "20");
         sendRequest(request);
     }
 
 
 
-    public void loadFollowList() {
+    public void requestFeedback() {
         FeedbackRequest request = new FeedbackRequest("16", "");
         sendRequest(request);
     }
 
-    public void loadBannerList() {
+    public void requestSendMessage() {
         SendMessageRequest request = new SendMessageRequest("");
         sendRequest(request);
     }
 
-    public void loadStudyPage() {
+    public void requestMessageList() {
         MessageListRequest request = new MessageListRequest("20", 0, 20);
         sendRequest(request);
     }
 
-    public void loadVideoList() {
+    public void requestLearningProcess() {
         LearningProcessRequest request = new LearningProcessRequest("20");
         sendRequest(request);
     }
