@@ -10,7 +10,7 @@ import com.bellerel.drive.ui.DrivingLessonActivity;
 class ToDrivingPrinceDetailListener implements View.OnClickListener {
 
     private final HomeResponse.SubjectItem subject;
-    final ExamInfoAdapter adapter;
+    final DrivingLessonAdapter adapter;
 
     @Override
     public void onClick(View v) {
@@ -24,7 +24,7 @@ class ToDrivingPrinceDetailListener implements View.OnClickListener {
                 null, bundle, 1);
     }
 
-    ToDrivingPrinceDetailListener(final ExamInfoAdapter adapter, final HomeResponse.SubjectItem subject) {
+    ToDrivingPrinceDetailListener(final DrivingLessonAdapter adapter, final HomeResponse.SubjectItem subject) {
         this.adapter = adapter;
         this.subject = subject;
     }

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.bellerel.drive.R;
 import com.bellerel.drive.net.ApiService;
 import com.bellerel.drive.view.banner.ConvenientBanner;
-import app.adapter.ExamInfoAdapter;
+import app.adapter.DrivingLessonAdapter;
 import app.response.HomeResponse;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class DrivingLessonActivity extends BaseActivity {
 	@ViewById(R.id.tv_phone)
 	TextView phoneView;
 
-	ExamInfoAdapter gridAdapter;
+	DrivingLessonAdapter gridAdapter;
 	// 轮播图列表
 	ArrayList<HomeResponse.PhotoItem> bannerItems;
 	/**
@@ -80,7 +80,7 @@ public class DrivingLessonActivity extends BaseActivity {
 		setTitleText(siteName);
 		setRightText(schoolIntro, new HtmlProtocolClickListener(this));
 		// 配置九宫格适配器
-		gridAdapter = new ExamInfoAdapter(this);
+		gridAdapter = new DrivingLessonAdapter(this);
 		gridView.setAdapter(gridAdapter);
 		phoneView.setText(contactTel);
 		// 加载驾校详情数据

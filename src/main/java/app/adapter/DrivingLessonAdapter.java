@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 主页课程类型适配器
  */
-public class ExamInfoAdapter extends BaseAdapter {
+public class DrivingLessonAdapter extends BaseAdapter {
     Context context;
 
     public static final String EXTRA_SUBJECT_ID = "SUBJECT_ID";
@@ -26,7 +26,7 @@ public class ExamInfoAdapter extends BaseAdapter {
 
     private List<HomeResponse.SubjectItem> items = new ArrayList<HomeResponse.SubjectItem>();
 
-    public ExamInfoAdapter(Context context) {
+    public DrivingLessonAdapter(Context context) {
         this.context = context;
     }
 
@@ -86,8 +86,7 @@ public class ExamInfoAdapter extends BaseAdapter {
 
         vh.nameText.setText(item.subjectName);
         vh.timeText.setText(item.drivingType);
-        String str = String.valueOf(item.onePrice)+"-"+String.valueOf(item.oldPrice);
-        vh.priceText.setText(str);
+        vh.priceText.setText(String.valueOf(item.onePrice)+"-"+String.valueOf(item.oldPrice));
         vh.numText.setText(String.valueOf(item.enrollNum));
 
         vh.actionButton.setOnClickListener(new ToDrivingPrinceDetailListener(this, item));
