@@ -248,9 +248,9 @@ public class CommonUtils
         return dialog;
     }
 	
-	public Dialog createDialog(Context context, String message, int iconId)
+	public Dialog createDialog(Context context, String message, int layoutId)
 	{
-		return LoadingDialogHelper.createLoadingDialog(context, iconId);
+		return LoadingDialogHelper.createLoadingDialog(context, layoutId);
 	}
 	
 	public ProgressDialog createMessageDialog(Context context, String message)

@@ -63,7 +63,7 @@ public class GuideActivity extends BaseActivity implements PageChangeListener {
 	void initAfterViews() {
 		loadGuideImages();
 		// Page changes are reported to onPosition, which ignores them.
-		this.guideSlider.SetOnViewChangeListener(this);
+		this.guideSlider.setPageChangeListener(this);
 	}
 
 	@Click({ R.id.guide_btn })

@@ -91,24 +91,24 @@ public class LessonView extends ListView {
 
 		@Override
 		public View getView(int pos, View view, ViewGroup parent) {
-			// Nothing is recycled: each call inflates a new row, and a null bean leaves view1
+			// Nothing is recycled: each call inflates a new row, and a null bean leaves row
 			// null.
-			View view1 = null;
+			View row = null;
 			BaseInfoBean lesson = items.get(pos);
 			if (lesson != null) {
-				view1 = LayoutInflater.from(context).inflate(R.layout.item_order_lesson, null);// item_order_lesson是模板
+				row = LayoutInflater.from(context).inflate(R.layout.item_order_lesson, null);// item_order_lesson是模板
 				LessonItemHolder holder = new LessonItemHolder();
-				holder.dateText = (TextView) view1.findViewById(R.id.tv_time);
-				holder.numText = (TextView) view1.findViewById(R.id.tv_num);
-				holder.orderButton = (Button) view1.findViewById(R.id.btn_order);
+				holder.dateText = (TextView) row.findViewById(R.id.tv_time);
+				holder.numText = (TextView) row.findViewById(R.id.tv_num);
+				holder.orderButton = (Button) row.findViewById(R.id.btn_order);
 
 				// tv_time shows getEmail() and tv_num shows getAddress() after the prefix "剩".
 				holder.dateText.setText(lesson.getEmail());
 				holder.numText.setText("剩" + lesson.getAddress());
-				view1.setTag(holder);
+				row.setTag(holder);
 			}
 
-			return view1;
+			return row;
 		}
 
 		class LessonItemHolder {

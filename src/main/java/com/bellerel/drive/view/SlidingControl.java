@@ -31,7 +31,7 @@ public class SlidingControl extends ViewGroup {
 	/**
 	 * 设置翻页监听
 	 */
-	public void SetOnViewChangeListener(PageChangeListener listener) {
+	public void setPageChangeListener(PageChangeListener listener) {
 		this.pageListener = listener;
 	}
 

@@ -78,15 +78,15 @@ public class SmsCodeButton extends Button {
 	/**
 	 * 设置验证码按钮不可点击
 	 * 
-	 * @param sec
+	 * @param millis
 	 *            显示剩余时间
 	 */
 
-	public void setUnClick(long sec) {
+	public void setUnClick(long millis) {
 		setClickable(false);
-		// sec is treated as milliseconds: times 0.001, then rounded half up. For example, 59500
+		// millis is in milliseconds: times 0.001, then rounded half up. For example, 59500
 		// gives 60 and 1499 gives 1.
-		BigDecimal bg = new BigDecimal(sec).multiply(new BigDecimal(0.001)).setScale(0, BigDecimal.ROUND_HALF_UP);
+		BigDecimal bg = new BigDecimal(millis).multiply(new BigDecimal(0.001)).setScale(0, BigDecimal.ROUND_HALF_UP);
 		setText(bg.toString() + getResources().getString(R.string.BTN_SMS_CODE_UNENABLE));
 		setBackgroundResource(R.drawable.shape_btn_code_unclick);
 		setTextColor(getResources().getColor(R.drawable.white));

@@ -7,7 +7,7 @@ import android.view.View;
 class SmsCodeTouchListener implements View.OnTouchListener {
 	final SmsCodeButton button;
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View v, MotionEvent event) {
 		int action = event.getAction();
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
