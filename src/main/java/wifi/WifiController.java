@@ -76,18 +76,15 @@ abstract public class WifiController
 	}
 	
 	/** Case-insensitive check whether the text mentions WPA or WEP. */
-	public boolean isWepOrWpa(String obj)
+	public boolean isWepOrWpa(String text)
 	{
-		boolean flag = true;
-		
 		// Null or empty text returns false before any pattern is compiled.
-		if(TextUtils.isEmpty(obj))
+		if(TextUtils.isEmpty(text))
 			return false;
 		else
 		{
 			// find() matches anywhere in the text, so "WPA2-PSK" or "[WEP]" counts.
-			flag = !Pattern.compile("wpa|wep", Pattern.CASE_INSENSITIVE).matcher(obj).find() ? false: true;
-			return flag;
+			return Pattern.compile("wpa|wep", Pattern.CASE_INSENSITIVE).matcher(text).find();
 		}
 	}
 	

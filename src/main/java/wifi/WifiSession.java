@@ -6,20 +6,20 @@ package wifi;
  */
 abstract public class WifiSession
 {
-	public String getLabel(Profile paramProfile)
+	public String getLabel(Profile profile)
 	{
 		return null;
 	}
 	
-	public void setRetryCount(int paramInt)
+	public void setRetryCount(int retryCount)
 	{
 	}
 	
-	public void setChannel(int paramInt)
+	public void setChannel(int channel)
 	{
 	}
 	
-	public void setSsid(String paramString)
+	public void setSsid(String ssid)
 	{
 	}
 	

@@ -22,7 +22,7 @@ public class MainTabTextTest extends ActivityInstrumentationTestCase2<AtyMain> {
     @Override
     protected void setUp() throws Exception {
         super.setUp();
-        AtyMain tab = (AtyMain) getActivity();
+        AtyMain tab = getActivity();
         mineTextView = (TextView) tab.findViewById(R.id.tv_mine);
         Log.i(TAG, "tv_mine.getText() = " + mineTextView.getText().toString());
     }
