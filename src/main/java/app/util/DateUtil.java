@@ -826,8 +826,7 @@ public final class DateUtil {// NOPMD
         SimpleDateFormat dateFormat = null;
         try{
             dateFormat = new SimpleDateFormat(DATE_FORMAT_COMPACT_MONTH);
-            String compactDate = dateFormat.format(date);
-            return compactDate;
+            return dateFormat.format(date);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -1035,16 +1034,16 @@ public final class DateUtil {// NOPMD
 
                 String pattern = "yyyy-MM-dd HH:mm:ss";
                 sdf = new SimpleDateFormat(pattern);
-                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-                String nowDate = sdf2.format(new Date());
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                String nowDate = dayFormat.format(new Date());
                 // Formatting with the day pattern and parsing back gives today's local midnight.
                 // That is then rendered in the seconds pattern for daysBetweenStrings.
-                Date nowDate2 = sdf2.parse(nowDate);
-                String nowDate3 = sdf.format(nowDate2);
+                Date todayMidnight = dayFormat.parse(nowDate);
+                String todayMidnightText = sdf.format(todayMidnight);
 
                 // The value is the whole-day count from daysBetweenStrings, in truncated 24-hour
                 // blocks. A blank or unparseable date leaves 0.
-                days = daysBetweenStrings(nowDate3, date, pattern);
+                days = daysBetweenStrings(todayMidnightText, date, pattern);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

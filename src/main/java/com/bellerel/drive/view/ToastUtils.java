@@ -17,13 +17,13 @@ public class ToastUtils {
 	 */
 	static Toast toast;
 
-	public static void showResource(Context context, int libId, int mSecond) {
-		String s = context.getResources().getString(libId);
+	public static void showResource(Context context, int resId, int mSecond) {
+		String s = context.getResources().getString(resId);
 		showTextAt(context, s, mSecond, -1, 0, 0);
 	}
 
-	public static void showResourceAt(Context context, int libId, int mSecond, int gravity, int xOff, int yOff) {
-		String s = context.getResources().getString(libId);
+	public static void showResourceAt(Context context, int resId, int mSecond, int gravity, int xOff, int yOff) {
+		String s = context.getResources().getString(resId);
 		showTextAt(context, s, mSecond, gravity, xOff, yOff);
 	}
 
