@@ -14,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AtyLearnBook_
-    extends BaseMenuActivity
+    extends LearnBookActivity
     implements HasViews, OnViewChangedListener
 {
 

@@ -19,7 +19,7 @@ import app.drive.ui.MineFragment;
 import app.drive.ui.TopicFragment;
 import app.util.UserInfoStore;
 
-public class AtyMain extends BaseActivity2 implements View.OnClickListener {
+public class AtyMain extends BaseFragmentActivity implements View.OnClickListener {
 	/**
 	 * Built during field initialisation, before onCreate runs. onCreate hands it to
 	 * pushAgent.enable.

@@ -11,9 +11,9 @@ class BookItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * Item clicks open HtmlProtocolActivity for the tapped news item, passing its id as "book_id".
      */
-    final BaseMenuActivity owner;
+    final LearnBookActivity owner;
 
-    BookItemClickListener(BaseMenuActivity owner) {
+    BookItemClickListener(LearnBookActivity owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ import app.util.UserInfoStore;
  * 
  */
 @EActivity(R.layout.aty_base_menu)
-public class ExamTypeMenuActivity extends BaseMenuActivity2 {
+public class ExamTypeMenuActivity extends BaseMenuListActivity {
 
 	/**
 	 * Student study stage

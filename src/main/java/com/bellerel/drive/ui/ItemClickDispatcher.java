@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 class ItemClickDispatcher implements AdapterView.OnItemClickListener {
 
-	final BaseMenuActivity2 listAdapter;
+	final BaseMenuListActivity listAdapter;
 	private final View.OnClickListener[] clickListeners;
 
-	ItemClickDispatcher(BaseMenuActivity2 listAdapter, View.OnClickListener[] listeners) {
+	ItemClickDispatcher(BaseMenuListActivity listAdapter, View.OnClickListener[] listeners) {
 		this.listAdapter = listAdapter;
 		this.clickListeners = listeners;
 	}

@@ -14,7 +14,7 @@ import org.androidannotations.annotations.res.StringRes;
  * 
  */
 @EActivity(R.layout.aty_base_menu)
-public class LessonTypeMenuActivity extends BaseMenuActivity2 {
+public class LessonTypeMenuActivity extends BaseMenuListActivity {
 
 	/**
 	 * Learn symbol from resources

@@ -8,13 +8,13 @@ import app.util.StringUtils;
 import app.util.CommonUtils;
 
 /**
- * Result handler for the BaseMenuActivity list request. A success code fills owner.adapter; every
+ * Result handler for the LearnBookActivity list request. A success code fills owner.adapter; every
  * other outcome shows a toast.
  */
 class ListDataCallback implements RequestQueue.Callback {
-    final BaseMenuActivity owner;
+    final LearnBookActivity owner;
 
-    ListDataCallback(BaseMenuActivity owner) {
+    ListDataCallback(LearnBookActivity owner) {
         this.owner = owner;
     }
 

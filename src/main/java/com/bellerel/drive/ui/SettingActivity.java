@@ -9,7 +9,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 
 @EActivity(R.layout.aty_base_menu)
-public class SettingActivity extends BaseMenuActivity2 {
+public class SettingActivity extends BaseMenuListActivity {
 
     private void initMenuItems() {
         String[] items = new String[] { getString(R.string.COMMON_QUESTION),

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 @EActivity(R.layout.aty_base_menu)
-public abstract class BaseMenuActivity2 extends BaseActivity {
+public abstract class BaseMenuListActivity extends BaseActivity {
 
     @ViewById(R.id.lv)
     ListView listView;

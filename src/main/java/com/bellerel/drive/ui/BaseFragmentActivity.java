@@ -25,7 +25,7 @@ import app.util.CommonUtils;
  * Base activity that provides no title bar, a hidden keyboard, a shared loading dialog, analytics
  * hooks and a press-back-twice exit.
  */
-public class BaseActivity2 extends FragmentActivity implements
+public class BaseFragmentActivity extends FragmentActivity implements
 		ResponseCallback {
 
 	/**
@@ -79,7 +79,7 @@ public class BaseActivity2 extends FragmentActivity implements
 				if (cur - lastBackTime < EXIT_INTERVAL) {
 					finish();
 				} else {
-					Toast.makeText(BaseActivity2.this,
+					Toast.makeText(BaseFragmentActivity.this,
 							getString(R.string.TOAST_TWICE_HOME),
 							Toast.LENGTH_SHORT).show();
 					lastBackTime = cur;

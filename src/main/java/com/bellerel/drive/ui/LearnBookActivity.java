@@ -16,7 +16,7 @@ import org.androidannotations.annotations.ViewById;
  * The layout is inflated by the generated subclass. initViews runs only after listView is bound.
  */
 @EActivity(R.layout.aty_base_menu)
-public class BaseMenuActivity extends BaseActivity {
+public class LearnBookActivity extends BaseActivity {
 	@ViewById
 	ListView listView;
 
