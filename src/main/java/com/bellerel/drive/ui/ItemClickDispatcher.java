@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 class ItemClickDispatcher implements AdapterView.OnItemClickListener {
 
-	final BaseMenuListActivity listAdapter;
+	final BaseMenuListActivity activity;
 	private final View.OnClickListener[] clickListeners;
 
-	ItemClickDispatcher(BaseMenuListActivity listAdapter, View.OnClickListener[] listeners) {
-		this.listAdapter = listAdapter;
+	ItemClickDispatcher(BaseMenuListActivity activity, View.OnClickListener[] listeners) {
+		this.activity = activity;
 		this.clickListeners = listeners;
 	}
 
