@@ -83,7 +83,7 @@ public final class AtyForgetPwd_ extends ForgetPwdActivity implements HasViews, 
       // if its view exists.
       View view = hasViews.findViewById(R.id.btn_code);
       if (view!= null) {
-        view.setOnClickListener(new ForgetPwdClickListener2(this));
+        view.setOnClickListener(new ForgetPwdCodeClickListener(this));
       }
     }
     {

@@ -21,7 +21,7 @@ public class FeedbackActivity extends BaseActivity {
   {
     setTitleFromRes(R.string.FEEDBAK);
 
-    setLeftText("取消", new CancelClickListener2(this));
+    setLeftText("取消", new FeedbackCancelClickListener(this));
     setRightText("提交", new SubmitClickListener(this));
   }
 

@@ -79,7 +79,7 @@ public class TopicDetailActivity extends BaseActivity {
 	void loadComments(int topicId, int pageIndex, int pageSize) {
 		this.loadingDialog.show();
 		ApiService.getInstance().requestSecondaryThreeInts(topicId, pageIndex,
-				pageSize, new TopicPageCallback2(this, pageIndex));
+				pageSize, new CommentPageCallback(this, pageIndex));
 	}
 
 	private void deleteComment(String commentId) {

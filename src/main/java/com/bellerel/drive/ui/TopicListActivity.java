@@ -51,21 +51,21 @@ public class TopicListActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Loads a page for topic type 2. TopicPageCallback clears the list first when refresh is true.
+	 * Loads a page for topic type 2. CollectedTopicPageCallback clears the list first when refresh is true.
 	 */
 	void loadTopicsByType(int offset, int size, boolean refresh) {
 		ApiService.getInstance()
-		.requestSecondaryContextAndTwoInts(this, offset, size, new TopicPageCallback(this, refresh, offset));
+		.requestSecondaryContextAndTwoInts(this, offset, size, new CollectedTopicPageCallback(this, refresh, offset));
 	}
 	
 	/**
-	 * Loads a page for topic type 1. TopicPageCopyCallback clears the list first when refresh is
+	 * Loads a page for topic type 1. MyTopicPageCallback clears the list first when refresh is
 	 * true.
 	 */
 	final void loadTopics(int offset, int size, boolean refresh) {
 		ApiService.getInstance()
 		.requestWithContextAndTwoInts(this, offset, size,
-				new TopicPageCopyCallback(this, refresh, offset));
+				new MyTopicPageCallback(this, refresh, offset));
 	}
 	
 	/**

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to the activity's onClickHome and keeps no state of its own.
  */
-class SignSucceedClickListener2 implements View.OnClickListener
+class SignSucceedHomeClickListener implements View.OnClickListener
 {
 	final AtySignSucceed_ signSucceedActivity;
 
-	SignSucceedClickListener2(AtySignSucceed_ signSucceedActivity)
+	SignSucceedHomeClickListener(AtySignSucceed_ signSucceedActivity)
 	{
 		this.signSucceedActivity = signSucceedActivity;
 	}

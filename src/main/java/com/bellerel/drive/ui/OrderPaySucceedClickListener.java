@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a click to the first button's action, which opens the next screen with request code 1.
  */
-class SignSucceedClickListener implements View.OnClickListener {
+class OrderPaySucceedClickListener implements View.OnClickListener {
 	final AtyOrderPaySucceed_ activity;
 
-	SignSucceedClickListener(AtyOrderPaySucceed_ activity) {
+	OrderPaySucceedClickListener(AtyOrderPaySucceed_ activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.bellerel.drive.ui;
 
 import android.view.View;
 
-class ForgetPwdClickListener2 implements View.OnClickListener {
+class ForgetPwdCodeClickListener implements View.OnClickListener {
     final AtyForgetPwd_ forgetPwd;
 
-    ForgetPwdClickListener2(AtyForgetPwd_ forgetPwd) {
+    ForgetPwdCodeClickListener(AtyForgetPwd_ forgetPwd) {
         this.forgetPwd = forgetPwd;
     }
 

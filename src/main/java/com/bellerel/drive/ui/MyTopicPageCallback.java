@@ -11,7 +11,7 @@ import app.adapter.TopicAdapter;
  * data load callback for network access
  * 
  */
-class TopicPageCallback implements RequestQueue.Callback {
+class MyTopicPageCallback implements RequestQueue.Callback {
 	// parent activity
 	final TopicListActivity activity;
 	// refresh mode
@@ -25,7 +25,7 @@ class TopicPageCallback implements RequestQueue.Callback {
 	 * @param refresh
 	 * @param offset 
 	 */
-	TopicPageCallback(TopicListActivity parent,
+	MyTopicPageCallback(TopicListActivity parent,
 			boolean refresh, int offset) {
 		this.activity = parent;
 		this.refresh = refresh;
@@ -33,7 +33,7 @@ class TopicPageCallback implements RequestQueue.Callback {
 	}
 
 	/**
-	 * Handles one page of type-2 topics. Every path calls onRefreshDone so the pull indicator is
+	 * Handles one page of type-1 topics. Every path calls onRefreshDone so the pull indicator is
 	 * always closed.
 	 */
 	@Override
@@ -77,8 +77,8 @@ class TopicPageCallback implements RequestQueue.Callback {
 				}
 				((TopicAdapter) this.activity.topicAdapter).addTopics(list.getTopics());
 				this.activity.onRefreshDone();
-				// The offset grows by the rows received. For example, pages of 10 then 7 make the
-				// next start 17.
+				// The offset grows by the rows received. For example, pages of 10 then 3 make the
+				// next start 13.
 				this.activity.loadOffset += list.getTopics().size();
 			}else{
 				this.activity.onRefreshDone();
@@ -96,4 +96,5 @@ class TopicPageCallback implements RequestQueue.Callback {
 		}
 		
 	}
+
 }

@@ -7,12 +7,12 @@ import app.util.StringUtils;
 import app.response.TopicListResponse;
 
 // 分页加载列表的请求回调
-class TopicPageCallback2 implements RequestQueue.Callback {
+class CommentPageCallback implements RequestQueue.Callback {
 
 	final TopicDetailActivity activity;
 	private final int offset;
 
-	TopicPageCallback2(final TopicDetailActivity activity, final int offset) {
+	CommentPageCallback(final TopicDetailActivity activity, final int offset) {
 		this.activity = activity;
 		this.offset = offset;
 	}

@@ -2,10 +2,10 @@ package com.bellerel.drive.ui;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class FeedbackCancelClickListener implements View.OnClickListener {
     final FeedbackActivity activity;
 
-    CancelClickListener2(FeedbackActivity activity) {
+    FeedbackCancelClickListener(FeedbackActivity activity) {
         this.activity = activity;
     }
 
