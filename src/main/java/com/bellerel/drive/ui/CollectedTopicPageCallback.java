@@ -5,7 +5,6 @@ import com.bellerel.drive.net.RequestQueue;
 import app.util.CommonUtils;
 import app.util.StringUtils;
 import app.response.TopicRecentResponse;
-import app.adapter.TopicAdapter;
 
 /**
  * data load callback for network access
@@ -66,7 +65,7 @@ class CollectedTopicPageCallback implements RequestQueue.Callback {
 			// A refresh drops the current rows and restarts the offset before the new page is
 			// added.
 			if (refresh) {
-				((TopicAdapter) activity.topicAdapter).clearTopics();
+				activity.topicAdapter.clearTopics();
 				this.activity.loadOffset = 0;
 			}
 			if(list.getTopics() !=null && list.getTopics().size() != 0 ){
@@ -75,7 +74,7 @@ class CollectedTopicPageCallback implements RequestQueue.Callback {
 				if(list.getTopics().size()<10){
 					this.activity.refreshList.setHasMoreData(false);
 				}
-				((TopicAdapter) this.activity.topicAdapter).addTopics(list.getTopics());
+				this.activity.topicAdapter.addTopics(list.getTopics());
 				this.activity.onRefreshDone();
 				// The offset grows by the rows received. For example, pages of 10 then 7 make the
 				// next start 17.
@@ -86,7 +85,7 @@ class CollectedTopicPageCallback implements RequestQueue.Callback {
 		}else if("MSG00202".equals(status)){
 			// no topics: reset the list when loading from the start
 			if(offset == 0) {
-				((TopicAdapter) this.activity.topicAdapter).clearTopics();
+				this.activity.topicAdapter.clearTopics();
 				this.activity.loadOffset = offset;
 			}
 			this.activity.onRefreshDone();

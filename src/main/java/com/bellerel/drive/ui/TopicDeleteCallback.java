@@ -46,7 +46,7 @@ class TopicDeleteCallback implements RequestQueue.Callback {
 
 		if ("MSG00001".equals(status)) {
 			CommonUtils.showLoadingRes(activity.context, R.string.TOAST_DEL_TOPIC_SUCCEED);
-			activity.loadTopics(0,10,true);
+			activity.loadMyTopics(0,10,true);
 		} else {
 			CommonUtils.showLoadingText(activity.context,createRes.getStatus());
 		}

@@ -19,7 +19,7 @@ class TopicDeleteReloadCallback implements RequestQueue.Callback {
 	}
 
 	/**
-	 * On success, reloads the first page of type-2 topics via loadTopicsByType. A null result
+	 * On success, reloads the first page of type-2 topics via loadCollectedTopics. A null result
 	 * means the request failed.
 	 */
 	@Override
@@ -47,7 +47,7 @@ class TopicDeleteReloadCallback implements RequestQueue.Callback {
 
 		if ("MSG00001".equals(status)) {
 			CommonUtils.showLoadingRes(activity.context, R.string.TOAST_DEL_TOPIC_SUCCEED);
-			activity.loadTopicsByType(0,10,true);
+			activity.loadCollectedTopics(0,10,true);
 		} else {
 			CommonUtils.showLoadingText(activity.context,createRes.getStatus());
 		}

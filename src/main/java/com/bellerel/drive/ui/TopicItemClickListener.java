@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.bellerel.drive.entity.TopicInfo;
-import app.adapter.TopicAdapter;
 
 /**
  * TopicActivity item click listener
@@ -26,7 +25,7 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> view, View v, int position, long id) {
 		Bundle extState = new Bundle();
-		TopicInfo topicInfo = (TopicInfo) ((TopicAdapter) activity.topicAdapter)
+		TopicInfo topicInfo = (TopicInfo) activity.topicAdapter
 				.getItem(position);
 		extState.putSerializable("TOPIC_TYPE", topicInfo);
 		activity.launchForResultWithExtra(AtyTopicDetail_.class, null, extState, 1);

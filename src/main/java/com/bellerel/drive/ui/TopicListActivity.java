@@ -53,7 +53,7 @@ public class TopicListActivity extends BaseActivity {
 	/**
 	 * Loads a page for topic type 2. CollectedTopicPageCallback clears the list first when refresh is true.
 	 */
-	void loadTopicsByType(int offset, int size, boolean refresh) {
+	void loadCollectedTopics(int offset, int size, boolean refresh) {
 		ApiService.getInstance()
 		.requestSecondaryContextAndTwoInts(this, offset, size, new CollectedTopicPageCallback(this, refresh, offset));
 	}
@@ -62,7 +62,7 @@ public class TopicListActivity extends BaseActivity {
 	 * Loads a page for topic type 1. MyTopicPageCallback clears the list first when refresh is
 	 * true.
 	 */
-	final void loadTopics(int offset, int size, boolean refresh) {
+	final void loadMyTopics(int offset, int size, boolean refresh) {
 		ApiService.getInstance()
 		.requestWithContextAndTwoInts(this, offset, size,
 				new MyTopicPageCallback(this, refresh, offset));

@@ -19,10 +19,10 @@ class TopicLoadCallback implements app.callback.TopicRefreshListener {
 	public void refresh() {
 		switch (activity.topicType) {
 		case 1:
-			activity.loadTopics(0, 10, true);
+			activity.loadMyTopics(0, 10, true);
 			break;
 		case 2:
-			activity.loadTopicsByType(0, 10, true);
+			activity.loadCollectedTopics(0, 10, true);
 			break;
 		default:
 			break;

@@ -23,10 +23,10 @@ class TopicPullListener implements PullToRefreshBase.OnRefreshListener<ListView>
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		switch (activity.topicType) {
 		case 1:
-			activity.loadTopics(0, 10, true);
+			activity.loadMyTopics(0, 10, true);
 			break;
 		case 2:
-			activity.loadTopicsByType(0, 10, true);
+			activity.loadCollectedTopics(0, 10, true);
 			break;
 		default:
 			break;
@@ -42,10 +42,10 @@ class TopicPullListener implements PullToRefreshBase.OnRefreshListener<ListView>
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		switch (activity.topicType) {
 		case 1:
-			activity.loadTopics(activity.loadOffset, 10, false);
+			activity.loadMyTopics(activity.loadOffset, 10, false);
 			break;
 		case 2:
-			activity.loadTopicsByType(activity.loadOffset, 10, false);
+			activity.loadCollectedTopics(activity.loadOffset, 10, false);
 			break;
 		default:
 			break;
