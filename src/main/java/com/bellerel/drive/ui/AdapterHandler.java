@@ -6,22 +6,21 @@ import android.os.Message;
 import com.bellerel.drive.ui.PublishTopicActivity.PhotoGridAdapter;
 
 /**
- * What 1 refreshes the owning activity's photo grid; the cast assumes holder.owner is a
- * PublishTopicActivity.
+ * What 1 refreshes the owning activity's photo grid.
  */
 class AdapterHandler extends Handler {
 
-    final PhotoGridAdapter holder;
+    final PhotoGridAdapter adapter;
 
-    AdapterHandler(PhotoGridAdapter holder) {
-        this.holder = holder;
+    AdapterHandler(PhotoGridAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                ((PublishTopicActivity) holder.owner).photoAdapter.notifyDataSetChanged();
+                adapter.owner.photoAdapter.notifyDataSetChanged();
                 break;
         }
         super.handleMessage(msg);

@@ -35,7 +35,7 @@ class ListResultCallback implements RequestQueue.Callback {
         if (StringUtils.isBlank(rc)) {
             CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(rc)) {
-            owner.attachments = baseResponse.getCategories();
+            owner.topicCategories = baseResponse.getCategories();
             Message msg = owner.handler.obtainMessage();
             msg.what = 0;
             owner.handler.sendMessage(msg);

@@ -14,10 +14,10 @@ import app.util.TempFileManager;
  */
 class LoadImagesRunnable implements Runnable {
 
-    final PhotoGridAdapter holder;
+    final PhotoGridAdapter adapter;
 
-    LoadImagesRunnable(PhotoGridAdapter holder) {
-        this.holder = holder;
+    LoadImagesRunnable(PhotoGridAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -39,7 +39,7 @@ class LoadImagesRunnable implements Runnable {
                 BitmapUtils.index++;
                 Message msg = new Message();
                 msg.what = 1;
-                holder.handler.sendMessage(msg);
+                adapter.handler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
                 // A picture that cannot be saved, or decodes to no bitmap, is dropped before the grid
@@ -50,6 +50,6 @@ class LoadImagesRunnable implements Runnable {
         }
         Message msg = new Message();
         msg.what = 1;
-        holder.handler.sendMessage(msg);
+        adapter.handler.sendMessage(msg);
     }
 }

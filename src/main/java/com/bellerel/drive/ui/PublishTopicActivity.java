@@ -67,7 +67,7 @@ public class PublishTopicActivity extends BaseActivity {
 	NoScrollGridView photoGrid;
 
 	PhotoGridAdapter photoAdapter;
-	ArrayList<CategoryListResponse.CategoryItem> attachments;
+	ArrayList<CategoryListResponse.CategoryItem> topicCategories;
 
 	private File tempDir;
 	/**
@@ -77,12 +77,12 @@ public class PublishTopicActivity extends BaseActivity {
 	private String cameraPath = "";
 	
 	/**
-	 * imagePaths and imageUrls are passed unchanged to the publish request.
+	 * fileUrls and thumbnailUrls are passed unchanged to the publish request.
 	 */
-	ArrayList<String> imagePaths = new ArrayList<String>();
-	ArrayList<String> imageUrls = new ArrayList<String>();
+	ArrayList<String> fileUrls = new ArrayList<String>();
+	ArrayList<String> thumbnailUrls = new ArrayList<String>();
 	/**
-	 * Uploads answered with no response; with imagePaths they count the pictures answered.
+	 * Uploads answered with no response; with fileUrls they count the pictures answered.
 	 */
 	int failedUploads;
 
@@ -122,20 +122,20 @@ public class PublishTopicActivity extends BaseActivity {
 				new ListResultCallback(this));
 	}
 
-	void publishTopic(String section, String title, String content) {
+	void publishTopic(String title, String typeId, String studentId) {
 		ApiService
 				.getInstance()
-				.requestWithStringsAndLists(section, title, content,
-						imagePaths,imageUrls,new LogoutResultCallback(this));
+				.requestWithStringsAndLists(title, typeId, studentId,
+						fileUrls,thumbnailUrls,new PublishResultCallback(this));
 	}
 	/**
-	 * select is passed on to the submit callback along with the reply.
+	 * index is passed on to the upload callback along with the reply.
 	 */
-	void uploadPhoto(int select,String stuID, String token,String url) {
+	void uploadPhoto(int index,String path, String fileName,String extension) {
 		ApiService
 				.getInstance()
-				.requestQuaternaryThreeStrings(stuID, token,url,
-						new SubmitResultCallback(this,select));
+				.requestQuaternaryThreeStrings(path, fileName,extension,
+						new PhotoUploadCallback(this,index));
 	}
 
 	// 已选图片的网格适配器，末尾一格为添加按钮
@@ -280,8 +280,8 @@ public class PublishTopicActivity extends BaseActivity {
 			TextView tv_select = (TextView) view.findViewById(R.id.tv_select);
 			TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
 
-			tv_take.setOnClickListener(new ConfirmClickListener(this));
-			tv_select.setOnClickListener(new CameraClickListener(this));
+			tv_take.setOnClickListener(new TakePictureClickListener(this));
+			tv_select.setOnClickListener(new PickPictureClickListener(this));
 			tv_cancel.setOnClickListener(new CancelClickListener(this));
 			view.setOnTouchListener(new DismissTouchListener(this));
 		}

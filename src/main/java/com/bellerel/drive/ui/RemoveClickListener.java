@@ -8,11 +8,11 @@ import app.util.BitmapUtils;
 
 class RemoveClickListener implements View.OnClickListener {
 
-    final PhotoGridAdapter holder;
+    final PhotoGridAdapter adapter;
     private final int position;
 
-    RemoveClickListener(PhotoGridAdapter holder, int position) {
-        this.holder = holder;
+    RemoveClickListener(PhotoGridAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -24,6 +24,6 @@ class RemoveClickListener implements View.OnClickListener {
         BitmapUtils.paths.remove(position);
         BitmapUtils.savedPaths.remove(position);
         BitmapUtils.index--;
-        holder.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

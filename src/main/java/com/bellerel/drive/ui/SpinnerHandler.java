@@ -24,11 +24,11 @@ class SpinnerHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // Spinner position i matches attachments index i, which case 1 relies on to map
+                // Spinner position i matches topicCategories index i, which case 1 relies on to map
                 // the selection back to an id.
-                String[] categories = new String[owner.attachments.size()];
+                String[] categories = new String[owner.topicCategories.size()];
                 for (int i = 0; i < categories.length; i++) {
-                    categories[i] = owner.attachments.get(i).name;
+                    categories[i] = owner.topicCategories.get(i).name;
                 }
                 ArrayAdapter<String> sectionAda = new ArrayAdapter<String>(
                         owner, R.layout.item_spinner, categories);
@@ -37,7 +37,7 @@ class SpinnerHandler extends Handler {
                 break;
             case 1:
                 owner.publishTopic(owner.contentEdit.getText().toString(),
-                        String.valueOf(owner.attachments.get(owner.sectionSpinner.getSelectedItemPosition()).id),
+                        String.valueOf(owner.topicCategories.get(owner.sectionSpinner.getSelectedItemPosition()).id),
                         UserInfoStore.getString(owner, "STU_ID"));
                 break;
             default:

@@ -26,7 +26,7 @@ class UploadClickListener implements View.OnClickListener {
         // first.
         if (BitmapUtils.bitmaps.size() == 0) {
             owner.publishTopic(owner.contentEdit.getText().toString(),
-                    String.valueOf(owner.attachments.get(owner.sectionSpinner
+                    String.valueOf(owner.topicCategories.get(owner.sectionSpinner
                             .getSelectedItemPosition()).id), UserInfoStore.getString(owner,
                     "STU_ID"));
         } else {

@@ -10,11 +10,11 @@ import com.bellerel.drive.ui.publishtopic.TestPicActivity;
  * Starts TestPicActivity with request code 1, then resets the window alpha and dismisses the
  * popup.
  */
-class CameraClickListener implements View.OnClickListener {
+class PickPictureClickListener implements View.OnClickListener {
 
     final PhotoSelectPopup dialog;
 
-    CameraClickListener(PhotoSelectPopup dialog) {
+    PickPictureClickListener(PhotoSelectPopup dialog) {
         this.dialog = dialog;
     }
 

@@ -7,11 +7,11 @@ import com.bellerel.drive.ui.PublishTopicActivity.PhotoSelectPopup;
 /**
  * The popup is dismissed only after the camera is opened and the window alpha is reset.
  */
-class ConfirmClickListener implements View.OnClickListener {
+class TakePictureClickListener implements View.OnClickListener {
 
     final PhotoSelectPopup dialog;
 
-    ConfirmClickListener(PhotoSelectPopup dialog) {
+    TakePictureClickListener(PhotoSelectPopup dialog) {
         this.dialog = dialog;
     }
 

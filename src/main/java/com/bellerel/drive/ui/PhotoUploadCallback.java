@@ -14,12 +14,12 @@ import app.util.CommonUtils;
  * Handles the reply for the picture at position; on success it records that picture's file and
  * thumbnail URLs.
  */
-class SubmitResultCallback implements RequestQueue.Callback {
+class PhotoUploadCallback implements RequestQueue.Callback {
 
     final PublishTopicActivity owner;
     private final int position;
 
-    SubmitResultCallback(PublishTopicActivity owner, int position) {
+    PhotoUploadCallback(PublishTopicActivity owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -30,7 +30,7 @@ class SubmitResultCallback implements RequestQueue.Callback {
         // has answered, with whatever URLs were collected.
         if (response == null) {
             owner.failedUploads++;
-            if (owner.imagePaths.size() + owner.failedUploads == BitmapUtils.bitmaps.size()) {
+            if (owner.fileUrls.size() + owner.failedUploads == BitmapUtils.bitmaps.size()) {
                 Message msg = owner.handler.obtainMessage();
                 msg.what = 1;
                 owner.handler.sendMessage(msg);
@@ -42,11 +42,11 @@ class SubmitResultCallback implements RequestQueue.Callback {
         if (StringUtils.isBlank(rc)) {
             CommonUtils.showLoadingRes(owner, R.string.ERR_NET);
         } else if ("MSG00001".equals(rc)) {
-            owner.imagePaths.add(baseResponse.getFileUrl());
-            owner.imageUrls.add(baseResponse.getThumbnailUrl());
+            owner.fileUrls.add(baseResponse.getFileUrl());
+            owner.thumbnailUrls.add(baseResponse.getThumbnailUrl());
             // Only the reply that completes the set posts what 1: each picture is sent from its own
             // thread, so the last index may be answered before the others.
-            if (owner.imagePaths.size() + owner.failedUploads == BitmapUtils.bitmaps.size()) {
+            if (owner.fileUrls.size() + owner.failedUploads == BitmapUtils.bitmaps.size()) {
                 Message msg = owner.handler.obtainMessage();
                 msg.what = 1;
                 owner.handler.sendMessage(msg);

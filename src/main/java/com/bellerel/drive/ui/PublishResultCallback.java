@@ -16,11 +16,11 @@ import app.util.CommonUtils;
  * On "MSG00001" it clears the shared picture state and ends the activity with result code 2; other
  * replies only toast.
  */
-class LogoutResultCallback implements RequestQueue.Callback {
+class PublishResultCallback implements RequestQueue.Callback {
 
     final PublishTopicActivity owner;
 
-    LogoutResultCallback(PublishTopicActivity owner) {
+    PublishResultCallback(PublishTopicActivity owner) {
         this.owner = owner;
     }
 
