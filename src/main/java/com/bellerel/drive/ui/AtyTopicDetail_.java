@@ -81,29 +81,29 @@ public final class AtyTopicDetail_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        contentView = (TextView) hasViews.findViewById(R.id.tv_type);
-        likeLayout = (LinearLayout) hasViews.findViewById(R.id.layout_bottom_collect);
-        viewCountView = (TextView) hasViews.findViewById(R.id.tv_like);
-        coverView = (ImageView) hasViews.findViewById(R.id.img_user);
-        commentCountView = (TextView) hasViews.findViewById(R.id.tv_collect);
+        typeView = (TextView) hasViews.findViewById(R.id.tv_type);
+        favoriteLayout = (LinearLayout) hasViews.findViewById(R.id.layout_bottom_collect);
+        likeCountView = (TextView) hasViews.findViewById(R.id.tv_like);
+        avatarView = (ImageView) hasViews.findViewById(R.id.img_user);
+        favoriteTextView = (TextView) hasViews.findViewById(R.id.tv_collect);
         imageGrid = (NoScrollGridView) hasViews.findViewById(R.id.gv);
         timeView = (TextView) hasViews.findViewById(R.id.tv_time);
-        subjectView = (TextView) hasViews.findViewById(R.id.tv_content);
+        contentView = (TextView) hasViews.findViewById(R.id.tv_content);
         commentList = (NoScrollListView) hasViews.findViewById(R.id.listView);
-        replyCountView = (TextView) hasViews.findViewById(R.id.tv_chat);
+        readCountView = (TextView) hasViews.findViewById(R.id.tv_chat);
         authorView = (TextView) hasViews.findViewById(R.id.tv_nm);
-        commentLayout = (LinearLayout) hasViews.findViewById(R.id.layout_bottom_praise);
-        favoriteLayout = (LinearLayout) hasViews.findViewById(R.id.layout_bottom_comment);
+        likeLayout = (LinearLayout) hasViews.findViewById(R.id.layout_bottom_praise);
+        commentLayout = (LinearLayout) hasViews.findViewById(R.id.layout_bottom_comment);
         // Each bottom layout gets its listener only if the layout contains it. A missing one is
         // skipped silently. Every listener receives this activity.
+        if (favoriteLayout!= null) {
+            favoriteLayout.setOnClickListener(new FavoriteClickListener(this));
+        }
         if (likeLayout!= null) {
-            likeLayout.setOnClickListener(new ReplyClickListener(this));
+            likeLayout.setOnClickListener(new LikeClickListener(this));
         }
         if (commentLayout!= null) {
-            commentLayout.setOnClickListener(new CollectClickListener(this));
-        }
-        if (favoriteLayout!= null) {
-            favoriteLayout.setOnClickListener(new BackClickListener(this));
+            commentLayout.setOnClickListener(new CommentClickListener(this));
         }
         // Last, so initAfterViews sees every field assigned and every listener attached.
         initAfterViews();

@@ -39,10 +39,10 @@ class CollectStatusCallback implements RequestQueue.Callback {
 		if ("MSG00001".equals(msgCode)) {
 			if (response.getCollectType() == 1) {// 收藏
 				activity.favoriteState = 1;
-				activity.commentCountView.setText("已收藏");
+				activity.favoriteTextView.setText("已收藏");
 			} else {// 取消收藏
 				activity.favoriteState = 2;
-				activity.commentCountView.setText("收藏");
+				activity.favoriteTextView.setText("收藏");
 			}
 		}
 	}

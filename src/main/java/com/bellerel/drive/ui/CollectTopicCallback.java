@@ -39,7 +39,7 @@ class CollectTopicCallback implements RequestQueue.Callback {
 		if ("MSG00001".equals(msgCode) && response.getCollectType() == 1) {// 收藏
 			CommonUtils.showLoadingText(activity,"话题收藏成功");
 			activity.favoriteState = 1;
-			activity.commentCountView.setText("已收藏");
+			activity.favoriteTextView.setText("已收藏");
 		} else {
 			CommonUtils.showLoadingText(activity, response.getStatus());
 		}

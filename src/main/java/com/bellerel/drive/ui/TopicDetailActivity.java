@@ -34,29 +34,29 @@ public class TopicDetailActivity extends BaseActivity {
 	public static final String EXTRA_TOPIC_ID = "TOPIC_ID";
 	public static final String EXTRA_BE_STU_ID = "BE_STU_ID";
 	@ViewById
-	ImageView coverView;
+	ImageView avatarView;
 	@ViewById
 	TextView authorView;
 	@ViewById
 	TextView timeView;
 	@ViewById
-	TextView subjectView;
-	@ViewById
 	TextView contentView;
 	@ViewById
-	TextView replyCountView;
+	TextView typeView;
 	@ViewById
-	TextView viewCountView;
+	TextView readCountView;
+	@ViewById
+	TextView likeCountView;
 	@ViewById
 	NoScrollGridView imageGrid;
-	@ViewById
-	LinearLayout likeLayout;
 	@ViewById
 	LinearLayout favoriteLayout;
 	@ViewById
 	LinearLayout commentLayout;
 	@ViewById
-	TextView commentCountView;
+	LinearLayout likeLayout;
+	@ViewById
+	TextView favoriteTextView;
 	@ViewById
 	NoScrollListView commentList;
 	TopicCommentAdapter commentAdapter;
@@ -129,11 +129,11 @@ public class TopicDetailActivity extends BaseActivity {
 		this.authorView.setText(this.topicInfo.nickName);
 		this.timeView.setText(DateUtil.friendlyTime(this.topicInfo.createDate)
 				+ " " + this.topicInfo.siteName);
-		this.subjectView.setText(this.topicInfo.content);
-		this.contentView.setText(this.topicInfo.typeName);
-		this.replyCountView.setText(this.topicInfo.readNum + "");
-		this.viewCountView.setText(this.topicInfo.zanNum + "");
-		BitmapUtils.loadImage(this.topicInfo.headImage, this.coverView, true);
+		this.contentView.setText(this.topicInfo.content);
+		this.typeView.setText(this.topicInfo.typeName);
+		this.readCountView.setText(this.topicInfo.readNum + "");
+		this.likeCountView.setText(this.topicInfo.zanNum + "");
+		BitmapUtils.loadImage(this.topicInfo.headImage, this.avatarView, true);
 		TopicImageAdapter adapter = new TopicImageAdapter(this);
 		adapter.setImages(this.topicInfo.images);
 		this.imageGrid.setAdapter(adapter);
@@ -182,7 +182,7 @@ public class TopicDetailActivity extends BaseActivity {
 	@Click({ R.id.topic_detail_like })
 	void onLikeClick() {
 		ApiService.getInstance().requestWithInt(this.topicInfo.topicId,
-				new CommentCountCallback(this));
+				new LikeCountCallback(this));
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click opens the comment screen of the topic detail.
  */
-class BackClickListener implements View.OnClickListener {
+class CommentClickListener implements View.OnClickListener {
 	final AtyTopicDetail_ topicDetail;
 
-	BackClickListener(AtyTopicDetail_ topicDetail) {
+	CommentClickListener(AtyTopicDetail_ topicDetail) {
 		this.topicDetail = topicDetail;
 	}
 

@@ -7,11 +7,11 @@ import app.util.CommonUtils;
 import app.util.StringUtils;
 
 // 更新计数显示的请求回调
-class CommentCountCallback implements RequestQueue.Callback {
+class LikeCountCallback implements RequestQueue.Callback {
 
 	final TopicDetailActivity activity;
 
-	CommentCountCallback(TopicDetailActivity activity) {
+	LikeCountCallback(TopicDetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -31,8 +31,8 @@ class CommentCountCallback implements RequestQueue.Callback {
 		}
 
 		if ("MSG00001".equals(msgCode)) {
-				// On success the like count from the response is written into viewCountView.
-				activity.viewCountView.setText(String.valueOf(response.getZanNum()));
+				// On success the like count from the response is written into likeCountView.
+				activity.likeCountView.setText(String.valueOf(response.getZanNum()));
 		} else {
 			CommonUtils.showLoadingText(activity, response.getStatus());
 		}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click runs the like action of the topic detail screen.
  */
-class CollectClickListener implements View.OnClickListener {
+class LikeClickListener implements View.OnClickListener {
 	final AtyTopicDetail_ topicDetail;
 
-	CollectClickListener(AtyTopicDetail_ topicDetail) {
+	LikeClickListener(AtyTopicDetail_ topicDetail) {
 		this.topicDetail = topicDetail;
 	}
 

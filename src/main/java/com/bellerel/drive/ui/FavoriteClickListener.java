@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click runs the favorite (collect) action of the topic detail screen.
  */
-class ReplyClickListener implements View.OnClickListener {
+class FavoriteClickListener implements View.OnClickListener {
 	final AtyTopicDetail_ topicDetail;
 
-	ReplyClickListener(AtyTopicDetail_ topicDetail) {
+	FavoriteClickListener(AtyTopicDetail_ topicDetail) {
 		this.topicDetail = topicDetail;
 	}
 
