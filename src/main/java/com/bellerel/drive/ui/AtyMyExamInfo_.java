@@ -61,12 +61,12 @@ public final class AtyMyExamInfo_
     public void onViewChanged(HasViews hasViews) {
         // All eight TextViews are assigned before initViews, so initViews can use any of them. An
         // id missing from aty_my_exam_info leaves that field null.
-        placeText = ((TextView) hasViews.findViewById(R.id.tv_nm));
+        studentNameText = ((TextView) hasViews.findViewById(R.id.tv_nm));
         feeText = ((TextView) hasViews.findViewById(R.id.tv_total));
         stageText = ((TextView) hasViews.findViewById(R.id.tv_stage));
-        dateText = ((TextView) hasViews.findViewById(R.id.tv_contact));
-        timeText = ((TextView) hasViews.findViewById(R.id.tv_id));
-        codeText = ((TextView) hasViews.findViewById(R.id.tv_driving_type));
+        contactText = ((TextView) hasViews.findViewById(R.id.tv_contact));
+        idNumberText = ((TextView) hasViews.findViewById(R.id.tv_id));
+        driveTypeText = ((TextView) hasViews.findViewById(R.id.tv_driving_type));
         nameText = ((TextView) hasViews.findViewById(R.id.tv_school));
         typeText = ((TextView) hasViews.findViewById(R.id.tv_pay_way));
         initViews();

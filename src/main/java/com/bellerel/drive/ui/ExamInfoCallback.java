@@ -39,13 +39,13 @@ class ExamInfoCallback implements RequestQueue.Callback {
                 // labels unchanged and shows no message.
                 if ("MSG00001".equals(code)) {
                     owner.nameText.setText(response.getSiteName());             // 驾校名字
-                    owner.codeText.setText(response.getSubjectName());          // 驾驶车型
+                    owner.driveTypeText.setText(response.getSubjectName());     // 驾驶车型
                     // The display text comes from an asset property keyed "STAGE" plus the stage
                     // value. Example: stage "2" reads key "STAGE2".
                     owner.stageText.setText(AssetProperties.readProperty(owner, "STAGE" + response.getStage())); // 当前状态
-                    owner.dateText.setText(response.getLoginName());            // 联系方式
-                    owner.timeText.setText(response.getDocNum());               // 证件号码
-                    owner.placeText.setText(response.getStudentName());         // 学员姓名
+                    owner.contactText.setText(response.getLoginName());         // 联系方式
+                    owner.idNumberText.setText(response.getDocNum());           // 证件号码
+                    owner.studentNameText.setText(response.getStudentName());   // 学员姓名
                     // The pay-type text is looked up the same way, with the "PTYPE" prefix.
                     owner.typeText.setText(AssetProperties.readProperty(owner, "PTYPE" + response.getPayType())); // 报名类型
                     // The fee is shown after a label and a yuan sign, with thousands separators.

@@ -29,15 +29,15 @@ public class MyExamInfoActivity extends BaseActivity {
     @ViewById
     TextView nameText; // 驾校名字
     @ViewById
-    TextView codeText; // 考试代码
+    TextView driveTypeText; // 驾驶车型
     @ViewById
     TextView stageText; // 当前状态
     @ViewById
-    TextView dateText; // 报名日期
+    TextView contactText; // 联系方式
     @ViewById
-    TextView timeText; // 考试次数
+    TextView idNumberText; // 证件号码
     @ViewById
-    TextView placeText; // 考试地点
+    TextView studentNameText; // 学员姓名
     @ViewById
     TextView typeText; // 报名类型
     @ViewById
