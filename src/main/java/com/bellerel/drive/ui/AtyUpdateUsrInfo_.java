@@ -89,9 +89,9 @@ public final class AtyUpdateUsrInfo_
         photoLayout = ((RelativeLayout) hasViews.findViewById(R.id.layout_headportrait));
         avatarView = ((ImageView) hasViews.findViewById(R.id.img_user));
         nickLayout = ((RelativeLayout) hasViews.findViewById(R.id.layout_nick));
-        saveButton = ((Button) hasViews.findViewById(R.id.btn_logout));
-        if (saveButton!= null) {
-            saveButton.setOnClickListener(new SaveClickListener(this));
+        logoutButton = ((Button) hasViews.findViewById(R.id.btn_logout));
+        if (logoutButton!= null) {
+            logoutButton.setOnClickListener(new LogoutClickListener(this));
         }
         if (nickLayout!= null) {
             nickLayout.setOnClickListener(new NickClickListener(this));

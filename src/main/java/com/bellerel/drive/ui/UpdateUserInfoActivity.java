@@ -62,7 +62,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	@ViewById
 	RelativeLayout nickLayout;
 	@ViewById
-	Button saveButton;
+	Button logoutButton;
 	@ViewById
 	ImageView avatarView;
 
@@ -84,12 +84,12 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * Saving clears the stored prefs via clear and returns result code 2 with no data before
+	 * Logging out clears the stored prefs via clear and returns result code 2 with no data before
 	 * finishing.
 	 */
-	@Click(2131034262)
-	void onSaveClick() {
-		UserInfoStore.clear(this);;
+	@Click(R.id.btn_logout)
+	void onLogoutClick() {
+		UserInfoStore.clear(this);
 		setResult(2, null);
 		finish();
 	}
