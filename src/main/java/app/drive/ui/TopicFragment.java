@@ -103,9 +103,9 @@ public class TopicFragment extends BaseFragment {
     }
 
     private void loadTopicCategories() {
-        // TopicListCallback hides this dialog on every reply path.
+        // TopicCategoryCallback hides this dialog on every reply path.
         loadingDialog.show();
-        ApiService.getInstance().requestTopicTypes(new TopicListCallback(this));
+        ApiService.getInstance().requestTopicTypes(new TopicCategoryCallback(this));
     }
 
     /**

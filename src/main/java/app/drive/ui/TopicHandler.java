@@ -10,7 +10,7 @@ import com.bellerel.drive.R;
 import com.bellerel.drive.view.CommonRadioButton;
 
 /**
- * Rebuilds the category tabs after TopicListCallback stores topicCategories. Only what 0 is
+ * Rebuilds the category tabs after TopicCategoryCallback stores topicCategories. Only what 0 is
  * handled.
  */
 class TopicHandler extends Handler {

@@ -111,7 +111,7 @@ public class TopicDetailActivity extends BaseActivity {
 		ArrayList imageUrls = new ArrayList();
 		for (int i = 0; i < urls.size(); ++i) {
 			imageUrls.add(HttpUtil.url("http://203.0.113.10:8080/st"
-					+ ((TopicInfo.TopicImg) urls.get(i)).url));
+					+ urls.get(i).url));
 		}
 		Intent intent = new Intent(this, ImagePagerActivity.class);
 		intent.putExtra("image_urls", imageUrls);

@@ -12,10 +12,10 @@ import com.bellerel.drive.net.RequestQueue;
  * Handles the category reply. Only a success code stores the categories and posts message 0 so the
  * tabs are rebuilt.
  */
-class TopicListCallback implements RequestQueue.Callback {
+class TopicCategoryCallback implements RequestQueue.Callback {
     final TopicFragment topicFragment;
 
-    TopicListCallback(TopicFragment topicFragment) {
+    TopicCategoryCallback(TopicFragment topicFragment) {
         this.topicFragment = topicFragment;
     }
 
