@@ -68,7 +68,7 @@ public class SignUpActivity extends BaseActivity implements
 	/**
 	 * Carries the sex radio choice to the request: 1 for male and 2 for female.
 	 */
-	private int payType;
+	private int sex;
 	private Context activityContext = this;
 	public static final String EXTRA_PAY_WAY = "PAY_WAY";
 	public static final String EXTRA_STAGE = "STAGE";
@@ -121,18 +121,18 @@ public class SignUpActivity extends BaseActivity implements
 			CommonUtils.showLoadingText(this, "请填写您的联系方式");
 			return;
 		}
-		// The radio state is read again here, so payType matches the screen even if the change
+		// The radio state is read again here, so sex matches the screen even if the change
 		// listener never fired.
 		if (this.maleButton.isChecked()) {
-			this.payType = 1;
+			this.sex = 1;
 		}
 		if (this.femaleButton.isChecked()) {
-			this.payType = 2;
+			this.sex = 2;
 		}
 		// The response handler hides this dialog on every path.
 		loadingDialog.show();
 		ApiService.getInstance().requestWithContextStringsAndInts(this, phone,
-				this.subjectId, this.siteId, this.payWay, studentName, this.payType,
+				this.subjectId, this.siteId, this.payWay, studentName, this.sex,
 				idNumber, new SignUpResponseHandler(this));
 	}
 
@@ -209,10 +209,10 @@ public class SignUpActivity extends BaseActivity implements
 		default:
 			return;
 		case R.id.rb_male:
-			payType = 1;
+			sex = 1;
 			return;
 		case R.id.rb_female:
-			payType = 2;
+			sex = 2;
 		}
 
 	}
