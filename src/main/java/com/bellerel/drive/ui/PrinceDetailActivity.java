@@ -1,5 +1,6 @@
 package com.bellerel.drive.ui;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -33,8 +34,8 @@ public class PrinceDetailActivity extends BaseActivity {
 
     private void initWebView() {
         webView = (WebView) findViewById(R.id.webview);
-        WebSettings settings;
-        (settings = this.webView.getSettings()).setJavaScriptEnabled(true);
+        WebSettings settings = this.webView.getSettings();
+        settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
@@ -43,14 +44,14 @@ public class PrinceDetailActivity extends BaseActivity {
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setEnableSmoothTransition(true);
-        String cacheDirPath = getDir("netCache", 0).getAbsolutePath();
+        String cacheDirPath = getDir("netCache", Context.MODE_PRIVATE).getAbsolutePath();
         settings.setAppCacheEnabled(true);
         settings.setAppCachePath(cacheDirPath);
         settings.setAppCacheMaxSize(5 * 1024 * 1024);
-        settings.setCacheMode(1);
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
-        String databasePath = getDir("databases", 0).getPath();
+        String databasePath = getDir("databases", Context.MODE_PRIVATE).getPath();
         settings.setDatabasePath(databasePath);
         this.webView.setWebViewClient(new PrinceWebViewClient());
         this.webView.loadUrl(HttpUtil.url("http://203.0.113.38:8080/st/news/userprotocol.jsp"));
@@ -118,11 +119,11 @@ public class PrinceDetailActivity extends BaseActivity {
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             try {
                 PrinceDetailActivity.this.webView.stopLoading();
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
             try {
                 PrinceDetailActivity.this.webView.clearView();
-            } catch (Exception localException1) {
+            } catch (Exception e) {
             }
             if (PrinceDetailActivity.this.webView.canGoBack())
                 PrinceDetailActivity.this.webView.goBack();
