@@ -44,7 +44,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
     private void resetPassword(String phone, String password, String verifyCode) {
         ApiService.getInstance().requestSecondaryThreeStrings(phone, password,
-                verifyCode, new VerifyCodeResponseCallback(this, phone,
+                verifyCode, new ResetPasswordCallback(this, phone,
                         password));
     }
 

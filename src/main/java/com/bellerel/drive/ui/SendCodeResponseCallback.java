@@ -31,7 +31,7 @@ class SendCodeResponseCallback implements RequestQueue.Callback {
                         R.string.ERR_NET);
             else if ("MSG00001".equals(status)) {
                 CommonUtils.showLoadingText(this.activity, "短信验证码已发送");
-                ((ForgetPwdActivity) this.activity).smsCountdown.start();
+                this.activity.smsCountdown.start();
             } else {
                 CommonUtils.showLoadingText(this.activity,
                         response.getStatus());

@@ -6,13 +6,13 @@ import app.util.CommonUtils;
 import app.util.StringUtils;
 import app.response.BaseResponse;
 
-class VerifyCodeResponseCallback implements RequestQueue.Callback {
+class ResetPasswordCallback implements RequestQueue.Callback {
     final ForgetPwdActivity activity;
     private final String phone;
     private final String password;
 
-    VerifyCodeResponseCallback(ForgetPwdActivity activity, String phone,
-                               String password) {
+    ResetPasswordCallback(ForgetPwdActivity activity, String phone,
+                          String password) {
         this.activity = activity;
         this.phone = phone;
         this.password = password;
