@@ -79,9 +79,8 @@ public class GuideActivity extends BaseActivity implements PageChangeListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is the platform back key. The guide finishes, and the event still goes on to
-		// the default handling.
-		if (keyCode == 4) {
+		// The back key finishes the guide, and the event still goes on to the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -21,7 +21,7 @@ public class StartActivity extends BaseActivity {
 	 * and returns false.
 	 */
 	private Boolean checkFirstRun() {
-		this.firstRunPrefs = getSharedPreferences("isFirst", 0);
+		this.firstRunPrefs = getSharedPreferences("isFirst", MODE_PRIVATE);
 		int count = this.firstRunPrefs.getInt("isFirst", 0);
 		if (count == 0) {
 			SharedPreferences.Editor editor = this.firstRunPrefs.edit();
