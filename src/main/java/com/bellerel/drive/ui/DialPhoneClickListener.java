@@ -15,7 +15,7 @@ class DialPhoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Uri data = Uri.parse(new StringBuilder().append("tel:").append(this.activity.contactTel).toString());
 
-        Intent it = new Intent("android.intent.action.DIAL", data);
+        Intent it = new Intent(Intent.ACTION_DIAL, data);
         this.activity.startActivity(it);
     }
 }

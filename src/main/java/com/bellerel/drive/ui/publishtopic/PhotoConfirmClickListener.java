@@ -15,7 +15,7 @@ class PhotoConfirmClickListener implements View.OnClickListener {
 		BitmapUtils.paths = activity.paths;
 		BitmapUtils.index = activity.count;
 		for (int i = 0; i < activity.deletedNames.size(); i++) {
-			// Rebuilds the file name from the id collected on delete plus ".JPEG".
+			// Rebuilds the file name from the name collected on delete plus ".JPEG".
 			TempFileManager.deleteFile(activity.deletedNames.get(i) + ".JPEG");
 		}
 		activity.finish();

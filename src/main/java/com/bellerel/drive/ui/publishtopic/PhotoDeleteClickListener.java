@@ -22,13 +22,13 @@ class PhotoDeleteClickListener implements View.OnClickListener {
 		else
 		{
 		// File name without directory and extension
-		String id = activity.paths.get(activity.currentPosition).substring(activity.paths.get(activity.currentPosition).lastIndexOf("/") + 1,
+		String name = activity.paths.get(activity.currentPosition).substring(activity.paths.get(activity.currentPosition).lastIndexOf("/") + 1,
 				activity.paths.get(activity.currentPosition).lastIndexOf("."));
 		// bitmaps, paths and views are removed at the same index so the three lists stay aligned.
 		activity.bitmaps.remove(activity.currentPosition);
 		activity.paths.remove(activity.currentPosition);
 		// Files are deleted only on confirm. For example, "/x/123.JPEG" yields "123".
-		activity.deletedNames.add(id);
+		activity.deletedNames.add(name);
 		activity.count--;
 		// All pager views are dropped so the adapter rebuilds pages from the trimmed list.
 		activity.pager.removeAllViews();

@@ -16,9 +16,9 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Tracks the visible page so the delete listener removes the matching entry.
-		activity.currentPosition = arg0;
+		activity.currentPosition = position;
 	}
 	PhotoPageChangeListener(PhotoActivity activity)
 	{
