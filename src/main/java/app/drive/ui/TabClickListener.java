@@ -37,6 +37,6 @@ class TabClickListener implements View.OnClickListener
         owner.selectedId = owner.radioButtons[position].getId();
 
         owner.refreshView.setHasMoreData(true);
-        owner.loadTopics(owner.selectedId, 0, 10, true);
+        owner.loadTopics(owner.selectedId, 0, owner.pageSize, true);
     }
 }

@@ -47,7 +47,7 @@ public class TopicFragment extends BaseFragment {
      * Number of topics loaded for the current category; the next pull-up starts here.
      */
     int offset;
-    private final int pageSize = 10;
+    final int pageSize = 10;
 
     Handler handler = new TopicHandler(this);
 

@@ -36,12 +36,12 @@ class DeleteCommentCallback implements RequestQueue.Callback {
 			return;
 		}
 
-		// On success the comment list is reloaded from offset 0 with 50 items. Any other code
+		// On success the comment list is reloaded from offset 0 with pageSize items. Any other code
 		// shows the server status text.
 		if ("MSG00001".equals(msgCode)) {
 			CommonUtils.showLoadingRes(activity.context, R.string.TOAST_DEL_COMMENT_SUCCEED);
 			// 重新拉取最新数据
-			activity.loadComments(activity.topicInfo.topicId, 0, 50);
+			activity.loadComments(activity.topicInfo.topicId, 0, activity.pageSize);
 		} else {
 			CommonUtils.showLoadingText(activity.context, response.getStatus());
 		}

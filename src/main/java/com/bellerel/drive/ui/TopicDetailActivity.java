@@ -63,9 +63,9 @@ public class TopicDetailActivity extends BaseActivity {
 	int pageIndex;
 	TopicInfo topicInfo;
 	/**
-	 * Page size for every comment load. TopicRefreshListener repeats 50, so change both together.
+	 * Page size for every comment load.
 	 */
-	private final int pageSize = 50;
+	final int pageSize = 50;
 	/**
 	 * 1 means already collected and only shows a toast. 2 lets a click send the collect request.
 	 * 0, the start value, ignores clicks.

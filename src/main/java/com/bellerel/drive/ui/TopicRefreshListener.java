@@ -10,8 +10,8 @@ class TopicRefreshListener implements app.callback.TopicRefreshListener {
 
 	@Override
 	public void refresh() {
-		// Reloads from page 0. The 50 matches TopicDetailActivity's pageSize.
+		// Reloads from page 0.
 		this.topicActivity.loadComments(this.topicActivity.topicInfo.topicId, 0,
-				50);
+				this.topicActivity.pageSize);
 	}
 }
