@@ -44,13 +44,13 @@ class BannerResponseCallback implements RequestQueue.Callback {
                 // A missing or empty list leaves the previous banner in place.
                 if (bannerList != null && bannerList.size() > 0) {
                     // The lists are replaced, not appended to, so imageUrls.get(i) and
-                    // listTexts.get(i) always belong to the same item.
+                    // linkUrls.get(i) always belong to the same item.
                     home.imageUrls = new ArrayList<>();
-                    home.listTexts = new ArrayList<>();
+                    home.linkUrls = new ArrayList<>();
                     for (BannerResponse.BannerItem item : bannerList) {
                         // item.image is a path that is appended to the server base.
                         home.imageUrls.add(HttpUtil.url("http://203.0.113.1:8080/st" + item.image));
-                        home.listTexts.add(item.linkUrl);
+                        home.linkUrls.add(item.linkUrl);
                     }
                     home.setupBanner();
                 }

@@ -235,9 +235,9 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * value goes through toBundle rather than putParams, and a null value adds no extras.
-     * resultCode is handed to startActivityForResult unchanged.
+     * requestCode is handed to startActivityForResult unchanged.
      */
-    public void startActivityForResultWithParams(Class<?> clazz, String key, Object value, int resultCode) {
+    public void startActivityForResultWithParams(Class<?> clazz, String key, Object value, int requestCode) {
         Intent intent = new Intent();
         intent.setClass(this.context, clazz);
 
@@ -245,7 +245,7 @@ public abstract class BaseFragment extends Fragment {
                 intent.putExtras(this.toBundle(key, value));
         }
 
-        this.startActivityForResult(intent, resultCode);
+        this.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -474,13 +474,13 @@ public abstract class BaseFragment extends Fragment {
      * Starts through the activity rather than through the fragment. The bundle becomes the extras
      * only when it is not null.
      */
-    public void startActivityForResult2(Class<?> clazz, Bundle bundle, int resultCode) {
+    public void startActivityForResultFromActivity(Class<?> clazz, Bundle bundle, int requestCode) {
         Intent intent = new Intent(getActivity(), clazz);
 
         if (bundle != null)
             intent.putExtras(bundle);
 
-        getActivity().startActivityForResult(intent, resultCode);
+        getActivity().startActivityForResult(intent, requestCode);
     }
 	/**
      * 创建菊花状等待框

@@ -18,9 +18,9 @@ class HomeBannerFactory implements BannerFactory {
     @Override
     public BannerPage createHolder() {
         BannerPage bp = new BannerPage();
-        // Every page gets the whole listTexts list, in the same order as imageUrls. The list is
+        // Every page gets the whole linkUrls list, in the same order as imageUrls. The list is
         // read when each page is created.
-        bp.setLinks(home.listTexts);
+        bp.setLinks(home.linkUrls);
         return bp;
     }
 }

@@ -48,7 +48,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     // 加载图片
     List<String> imageUrls;
     // 传给轮播页的数据
-    ArrayList<String> listTexts;
+    ArrayList<String> linkUrls;
 
     TextView tvNo, tvNm;
 
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Rebuilds the banner pages from imageUrls and listTexts. It is called from the banner
+     * Rebuilds the banner pages from imageUrls and linkUrls. It is called from the banner
      * callback and again on each onResume().
      */
     final void setupBanner() {

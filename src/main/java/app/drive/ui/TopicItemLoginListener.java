@@ -12,8 +12,8 @@ import com.bellerel.drive.ui.AtyLogin;
 class TopicItemLoginListener implements View.OnClickListener {
     final TopicItemClickListener itemClickListener;
 
-    TopicItemLoginListener(TopicItemClickListener subClickListener) {
-        this.itemClickListener = subClickListener;
+    TopicItemLoginListener(TopicItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     @Override

@@ -176,12 +176,12 @@ public class HtmlProtocolActivity extends BaseActivity {
 				break;
 			case 2:
 				// A missing site_id is sent as site_id=0. A missing book_id is likewise sent as 0.
-				int site_id = getIntent().getIntExtra("site_id",0);
-				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/site_info.jsp?site_id=" + site_id));
+				int siteId = getIntent().getIntExtra("site_id",0);
+				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/site_info.jsp?site_id=" + siteId));
 				break;
 			case 3:
-				int driveId = getIntent().getIntExtra("book_id", 0);
-				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/look_learn_book.jsp?learn_book_id=" + driveId));
+				int bookId = getIntent().getIntExtra("book_id", 0);
+				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/look_learn_book.jsp?learn_book_id=" + bookId));
 				break;
 			case 4:
 				webView.loadUrl(HttpUtil.url("http://203.0.113.10:8080/st/news/ask_question.jsp"));
