@@ -64,7 +64,7 @@ class BillListCallback implements RequestQueue.Callback {
                     }
 
                     for (int i = 0; i < response.getDeals().size(); i++) {
-                        StudentDealResponse.DealItem item = (StudentDealResponse.DealItem) response.getDeals().get(i);
+                        StudentDealResponse.DealItem item = response.getDeals().get(i);
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("tv_remark", item.remark); // 备注
                         // loseMoney is shown with thousands separators.

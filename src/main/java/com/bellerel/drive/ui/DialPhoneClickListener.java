@@ -13,7 +13,7 @@ class DialPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Uri data = Uri.parse(new StringBuilder().append("tel:").append(this.activity.contactTel).toString());
+        Uri data = Uri.parse("tel:" + this.activity.contactTel);
 
         Intent it = new Intent(Intent.ACTION_DIAL, data);
         this.activity.startActivity(it);

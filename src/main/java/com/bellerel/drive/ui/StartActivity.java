@@ -20,17 +20,16 @@ public class StartActivity extends BaseActivity {
 	 * Returns true only the first time: it stores 1 under isFirst, so every later launch reads 1
 	 * and returns false.
 	 */
-	private Boolean checkFirstRun() {
+	private boolean checkFirstRun() {
 		this.firstRunPrefs = getSharedPreferences("isFirst", MODE_PRIVATE);
 		int count = this.firstRunPrefs.getInt("isFirst", 0);
 		if (count == 0) {
 			SharedPreferences.Editor editor = this.firstRunPrefs.edit();
-			int next = count + 1;
-			editor.putInt("isFirst", next);
+			editor.putInt("isFirst", count + 1);
 			editor.commit();
-			return Boolean.valueOf(true);
+			return true;
 		}
-		return Boolean.valueOf(false);
+		return false;
 	}
 
 	@AfterViews
@@ -50,7 +49,7 @@ public class StartActivity extends BaseActivity {
 	 */
 	public void goNext() {
 		Intent intent;
-		if (checkFirstRun().booleanValue()) {
+		if (checkFirstRun()) {
 			intent = new Intent(this, AtyStartGuide_.class);
 		} else {
 			intent = new Intent(this, AtyMain.class);
