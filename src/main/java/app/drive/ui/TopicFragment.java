@@ -47,7 +47,7 @@ public class TopicFragment extends BaseFragment {
      * Number of topics loaded for the current category; the next pull-up starts here.
      */
     int offset;
-    private final int pageSize = 10;
+    final int pageSize = 10;
 
     Handler handler = new TopicHandler(this);
 
@@ -103,9 +103,9 @@ public class TopicFragment extends BaseFragment {
     }
 
     private void loadTopicCategories() {
-        // TopicListCallback hides this dialog on every reply path.
+        // TopicCategoryCallback hides this dialog on every reply path.
         loadingDialog.show();
-        ApiService.getInstance().requestTopicTypes(new TopicListCallback(this));
+        ApiService.getInstance().requestTopicTypes(new TopicCategoryCallback(this));
     }
 
     /**

@@ -34,38 +34,38 @@ public class TopicDetailActivity extends BaseActivity {
 	public static final String EXTRA_TOPIC_ID = "TOPIC_ID";
 	public static final String EXTRA_BE_STU_ID = "BE_STU_ID";
 	@ViewById
-	ImageView coverView;
+	ImageView avatarView;
 	@ViewById
 	TextView authorView;
 	@ViewById
 	TextView timeView;
 	@ViewById
-	TextView subjectView;
-	@ViewById
 	TextView contentView;
 	@ViewById
-	TextView replyCountView;
+	TextView typeView;
 	@ViewById
-	TextView viewCountView;
+	TextView readCountView;
+	@ViewById
+	TextView likeCountView;
 	@ViewById
 	NoScrollGridView imageGrid;
-	@ViewById
-	LinearLayout likeLayout;
 	@ViewById
 	LinearLayout favoriteLayout;
 	@ViewById
 	LinearLayout commentLayout;
 	@ViewById
-	TextView commentCountView;
+	LinearLayout likeLayout;
+	@ViewById
+	TextView favoriteTextView;
 	@ViewById
 	NoScrollListView commentList;
 	TopicCommentAdapter commentAdapter;
 	int pageIndex;
 	TopicInfo topicInfo;
 	/**
-	 * Page size for every comment load. TopicRefreshListener repeats 50, so change both together.
+	 * Page size for every comment load.
 	 */
-	private final int pageSize = 50;
+	final int pageSize = 50;
 	/**
 	 * 1 means already collected and only shows a toast. 2 lets a click send the collect request.
 	 * 0, the start value, ignores clicks.
@@ -79,7 +79,7 @@ public class TopicDetailActivity extends BaseActivity {
 	void loadComments(int topicId, int pageIndex, int pageSize) {
 		this.loadingDialog.show();
 		ApiService.getInstance().requestCommentList(topicId, pageIndex,
-				pageSize, new TopicPageCallback2(this, pageIndex));
+				pageSize, new CommentPageCallback(this, pageIndex));
 	}
 
 	private void deleteComment(String commentId) {
@@ -111,7 +111,7 @@ public class TopicDetailActivity extends BaseActivity {
 		ArrayList imageUrls = new ArrayList();
 		for (int i = 0; i < urls.size(); ++i) {
 			imageUrls.add(HttpUtil.url("http://203.0.113.10:8080/st"
-					+ ((TopicInfo.TopicImg) urls.get(i)).url));
+					+ urls.get(i).url));
 		}
 		Intent intent = new Intent(this, ImagePagerActivity.class);
 		intent.putExtra("image_urls", imageUrls);
@@ -129,11 +129,11 @@ public class TopicDetailActivity extends BaseActivity {
 		this.authorView.setText(this.topicInfo.nickName);
 		this.timeView.setText(DateUtil.friendlyTime(this.topicInfo.createDate)
 				+ " " + this.topicInfo.siteName);
-		this.subjectView.setText(this.topicInfo.content);
-		this.contentView.setText(this.topicInfo.typeName);
-		this.replyCountView.setText(this.topicInfo.readNum + "");
-		this.viewCountView.setText(this.topicInfo.zanNum + "");
-		BitmapUtils.loadImage(this.topicInfo.headImage, this.coverView, true);
+		this.contentView.setText(this.topicInfo.content);
+		this.typeView.setText(this.topicInfo.typeName);
+		this.readCountView.setText(this.topicInfo.readNum + "");
+		this.likeCountView.setText(this.topicInfo.zanNum + "");
+		BitmapUtils.loadImage(this.topicInfo.headImage, this.avatarView, true);
 		TopicImageAdapter adapter = new TopicImageAdapter(this);
 		adapter.setImages(this.topicInfo.images);
 		this.imageGrid.setAdapter(adapter);
@@ -182,7 +182,7 @@ public class TopicDetailActivity extends BaseActivity {
 	@Click({ R.id.topic_detail_like })
 	void onLikeClick() {
 		ApiService.getInstance().requestTopicPraise(this.topicInfo.topicId,
-				new CommentCountCallback(this));
+				new LikeCountCallback(this));
 	}
 
 	@Override

@@ -5,13 +5,12 @@ import com.bellerel.drive.net.RequestQueue;
 import app.util.CommonUtils;
 import app.util.StringUtils;
 import app.response.TopicRecentResponse;
-import app.adapter.TopicAdapter;
 
 /**
  * data load callback for network access
  * 
  */
-class TopicPageCopyCallback implements RequestQueue.Callback {
+class CollectedTopicPageCallback implements RequestQueue.Callback {
 	// parent activity
 	final TopicListActivity activity;
 	// refresh mode
@@ -25,7 +24,7 @@ class TopicPageCopyCallback implements RequestQueue.Callback {
 	 * @param refresh
 	 * @param offset 
 	 */
-	TopicPageCopyCallback(TopicListActivity parent,
+	CollectedTopicPageCallback(TopicListActivity parent,
 			boolean refresh, int offset) {
 		this.activity = parent;
 		this.refresh = refresh;
@@ -33,7 +32,7 @@ class TopicPageCopyCallback implements RequestQueue.Callback {
 	}
 
 	/**
-	 * Handles one page of type-1 topics. Every path calls onRefreshDone so the pull indicator is
+	 * Handles one page of type-2 topics. Every path calls onRefreshDone so the pull indicator is
 	 * always closed.
 	 */
 	@Override
@@ -66,7 +65,7 @@ class TopicPageCopyCallback implements RequestQueue.Callback {
 			// A refresh drops the current rows and restarts the offset before the new page is
 			// added.
 			if (refresh) {
-				((TopicAdapter) activity.topicAdapter).clearTopics();
+				activity.topicAdapter.clearTopics();
 				this.activity.loadOffset = 0;
 			}
 			if(list.getTopics() !=null && list.getTopics().size() != 0 ){
@@ -75,10 +74,10 @@ class TopicPageCopyCallback implements RequestQueue.Callback {
 				if(list.getTopics().size()<10){
 					this.activity.refreshList.setHasMoreData(false);
 				}
-				((TopicAdapter) this.activity.topicAdapter).addTopics(list.getTopics());
+				this.activity.topicAdapter.addTopics(list.getTopics());
 				this.activity.onRefreshDone();
-				// The offset grows by the rows received. For example, pages of 10 then 3 make the
-				// next start 13.
+				// The offset grows by the rows received. For example, pages of 10 then 7 make the
+				// next start 17.
 				this.activity.loadOffset += list.getTopics().size();
 			}else{
 				this.activity.onRefreshDone();
@@ -86,7 +85,7 @@ class TopicPageCopyCallback implements RequestQueue.Callback {
 		}else if("MSG00202".equals(status)){
 			// no topics: reset the list when loading from the start
 			if(offset == 0) {
-				((TopicAdapter) this.activity.topicAdapter).clearTopics();
+				this.activity.topicAdapter.clearTopics();
 				this.activity.loadOffset = offset;
 			}
 			this.activity.onRefreshDone();
@@ -96,5 +95,4 @@ class TopicPageCopyCallback implements RequestQueue.Callback {
 		}
 		
 	}
-
 }
