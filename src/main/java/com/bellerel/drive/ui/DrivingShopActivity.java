@@ -1,6 +1,5 @@
 package com.bellerel.drive.ui;
 
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.ListView;
@@ -27,8 +26,7 @@ public class DrivingShopActivity extends BaseActivity {
 
     ShopAdapter adapter;
 
-    private com.baidu.location.LocationClient appState;
-    Context context2 = this;
+    private com.baidu.location.LocationClient locationClient;
 
     public static final String EXTRA_SITE_ID = "SITE_ID";
     public static final String EXTRA_SITE_NM = "SITE_NM";
@@ -62,7 +60,7 @@ public class DrivingShopActivity extends BaseActivity {
     @AfterViews
     void initList() {
         // 获取Application的定位实例
-        this.appState = ((JApplication) this.getApplication()).locationClient;
+        this.locationClient = ((JApplication) this.getApplication()).locationClient;
         setBackButton();
         setTitleFromRes(R.string.DRIVING_SHOP);
         this.refreshListView.setPullLoadEnabled(true);
@@ -85,7 +83,7 @@ public class DrivingShopActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        this.appState.stop();
+        this.locationClient.stop();
         super.onPause();
     }
 
@@ -93,8 +91,8 @@ public class DrivingShopActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        this.appState.start();
-        this.appState.requestLocation();
+        this.locationClient.start();
+        this.locationClient.requestLocation();
         this.refreshListView.doPullRefreshing(true, 500L);
     }
 }

@@ -57,7 +57,7 @@ class ShopResponseCallback
         } 
       }
       else { 
-        CommonUtils.showLoadingText(this.activity.context2, response.getStatus());
+        CommonUtils.showLoadingText(this.activity.context, response.getStatus());
 
         this.activity.onRefreshDone();
       }
