@@ -44,7 +44,7 @@ public class CommonUtils
 	public static PromptDoubleDialog twoButtonDialog = null;
 	public static Dialog loadingDialog = null;
 	public static Context appContext = null;
-	public static String phoneNumber = "";
+	public static String registrationId = "";
 	
 	public static double latitude;
 	public static double longitude;

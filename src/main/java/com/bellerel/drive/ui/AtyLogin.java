@@ -57,7 +57,7 @@ public class AtyLogin extends BaseActivity implements View.OnClickListener {
 		case R.id.btn_login:
 			// The push registration id is stored before the fields are checked. It is kept even
 			// when a blank username or password stops the login.
-			CommonUtils.phoneNumber = UmengRegistrar.getRegistrationId(this);
+			CommonUtils.registrationId = UmengRegistrar.getRegistrationId(this);
 			String username = usernameEdit.getText().toString();
 			String password = passwordEdit.getText().toString();
 

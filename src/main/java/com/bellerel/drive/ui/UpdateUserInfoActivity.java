@@ -114,7 +114,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 			if (requestCode == requestPick) {
 				// 返回从相册选取的照片
 				cropPhoto(data.getData());// 裁剪图片
-			} else if (requestCode == 6709) {
+			} else if (requestCode == CropImageBuilder.REQUEST_CROP) {
 				// 返回裁剪后的照片
 				final String path = CropImageBuilder.getOutput(data).getPath();
 				try {

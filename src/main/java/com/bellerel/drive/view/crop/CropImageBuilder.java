@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 public class CropImageBuilder {
 
 	static final String EXTRA_ASPECT = "aspect";
-	private static final int REQUEST_CROP = 6709;
+	public static final int REQUEST_CROP = 6709;
 
 	private final Intent cropIntent;
 
