@@ -38,7 +38,7 @@ class AppointCallback implements RequestQueue.Callback {
                 CommonUtils.showLoadingRes(owner.context, R.string.APPOINT_TRAIN_SUCCEED);
                 owner.listener.refresh();
             } else {
-                CommonUtils.showLoadingText(owner.context, result.getStatus());
+                CommonUtils.showLoadingText(owner.context, result.getMessage());
             }
         }
     }

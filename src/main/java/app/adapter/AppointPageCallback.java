@@ -47,7 +47,7 @@ class AppointPageCallback implements RequestQueue.Callback {
                 if (("MSG00001").equals(errMsg)) {
                     owner.listener.refresh();
                 } else {
-                    CommonUtils.showLoadingText(owner.context, base.getStatus());
+                    CommonUtils.showLoadingText(owner.context, base.getMessage());
                 }
             }
         }

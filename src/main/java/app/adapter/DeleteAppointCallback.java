@@ -35,7 +35,7 @@ class DeleteAppointCallback implements RequestQueue.Callback {
                 CommonUtils.showLoadingRes(owner.context, R.string.DEL_APPOINT_TRAIN_SUCCEED);
                 owner.listener.refresh();
             } else {
-                CommonUtils.showLoadingText(owner.context, result.getStatus());
+                CommonUtils.showLoadingText(owner.context, result.getMessage());
             }
         }
     }

@@ -37,7 +37,7 @@ class DeleteCollectCallback implements RequestQueue.Callback {
                     CommonUtils.showLoadingRes(owner.context, R.string.TOAST_DEL_TOPIC_SUCCEED);
                     owner.listener.refresh();
                 } else {
-                    CommonUtils.showLoadingText(owner.context, baseResp.getStatus());
+                    CommonUtils.showLoadingText(owner.context, baseResp.getMessage());
                 }
             }
         }

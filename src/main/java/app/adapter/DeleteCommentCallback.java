@@ -37,7 +37,7 @@ class DeleteCommentCallback implements RequestQueue.Callback {
                     CommonUtils.showLoadingRes(owner.context, R.string.TOAST_DEL_COMMENT_SUCCEED);
                     owner.listener.refresh();
                 } else {
-                    CommonUtils.showLoadingText(owner.context, baseResp.getStatus());
+                    CommonUtils.showLoadingText(owner.context, baseResp.getMessage());
                 }
             }
         }

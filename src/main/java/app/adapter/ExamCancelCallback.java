@@ -34,7 +34,7 @@ class ExamCancelCallback implements RequestQueue.Callback {
             } else if ("MSG00001".equals(status)) {
                 owner.callback.refresh();
             } else {
-                CommonUtils.showLoadingText(owner.context, result.getStatus());
+                CommonUtils.showLoadingText(owner.context, result.getMessage());
             }
         }
     }

@@ -38,7 +38,7 @@ class LikeCallback implements RequestQueue.Callback {
                     likeButton.setEnabled(false);
                     CommonUtils.showLoadingText(owner.context, "赞+1");
                 } else {
-                    CommonUtils.showLoadingText(owner.context, zanResp.getStatus());
+                    CommonUtils.showLoadingText(owner.context, zanResp.getMessage());
                 }
             }
         }

@@ -36,7 +36,7 @@ class OrderCallback implements RequestQueue.Callback {
                 if ("MSG00001".equals(serverMsg)) {
                     owner.listener.refresh();
                 } else {
-                    CommonUtils.showLoadingText(owner.context, baseResp.getStatus());
+                    CommonUtils.showLoadingText(owner.context, baseResp.getMessage());
                 }
             }
         }

@@ -39,7 +39,7 @@ class TrainCancelCallback implements RequestQueue.Callback {
                 if (("MSG00001").equals(errMsg)) {
                     owner.callback.reload();
                 } else {
-                    CommonUtils.showLoadingText(owner.context, base.getStatus());
+                    CommonUtils.showLoadingText(owner.context, base.getMessage());
                 }
             }
         }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 public class BaseResponse {
     private String json;
     private String code;
-    private String status;
+    private String message;
 
     public String getJson() {
         return json;
@@ -30,11 +30,11 @@ public class BaseResponse {
         this.code = code;
     }
 
-    public String getStatus() {
-        return status;
+    public String getMessage() {
+        return message;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setMessage(String message) {
+        this.message = message;
     }
 }

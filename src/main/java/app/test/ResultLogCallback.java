@@ -18,7 +18,7 @@ class ResultLogCallback implements RequestQueue.Callback {
         if (null != object) {
             BaseResponse result = (BaseResponse) object;
             String resMsg = result.getCode();
-            String status = result.getStatus();
+            String status = result.getMessage();
             if ("MSG00001".equals(resMsg))
                 Log.i(owner.TAG, "SUCCESS resMsg = " + status);
             else

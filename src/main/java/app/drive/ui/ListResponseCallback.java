@@ -83,7 +83,7 @@ class ListResponseCallback implements RequestQueue.Callback {
                     
                 }
                 CommonUtils.showLoadingText(fragment.context,
-                        response.getStatus());
+                        response.getMessage());
                     fragment.finishRefresh(false);
             }
         }

@@ -73,7 +73,7 @@ class MessageListCallback implements RequestQueue.Callback {
                         messageFragment.offset = 0;
                     }
                 }
-                CommonUtils.showLoadingText(messageFragment.context, response.getStatus());
+                CommonUtils.showLoadingText(messageFragment.context, response.getMessage());
                 messageFragment.finishRefresh(false);
             }
         }

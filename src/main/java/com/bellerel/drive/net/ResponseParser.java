@@ -34,7 +34,7 @@ public class ResponseParser {
 				jsonObject = new JSONObject(jsonString);
 				if (null != rsp) {
 					rsp.setCode(jsonObject.optString("code"));
-					rsp.setStatus(jsonObject.optString("message"));
+					rsp.setMessage(jsonObject.optString("message"));
 					rsp.setJson(jsonObject.toString());
 					rsp.parse();
 				}

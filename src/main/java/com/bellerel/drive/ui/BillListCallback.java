@@ -81,7 +81,7 @@ class BillListCallback implements RequestQueue.Callback {
                     owner.offset += response.getDeals().size();
                 } else {
                     owner.refreshComplete(false);
-                    CommonUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getMessage());
                 }
             }
         }

@@ -41,7 +41,7 @@ class CollectTopicCallback implements RequestQueue.Callback {
 			activity.favoriteState = 1;
 			activity.favoriteTextView.setText("已收藏");
 		} else {
-			CommonUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getMessage());
 		}
 	}
 

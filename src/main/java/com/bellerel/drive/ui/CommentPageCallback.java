@@ -53,7 +53,7 @@ class CommentPageCallback implements RequestQueue.Callback {
 				activity.pageIndex = offset;
 			}
 		}else {
-			CommonUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getMessage());
 		}
 	}
 

@@ -62,7 +62,7 @@ class CourseListCallback implements RequestQueue.Callback {
                     owner.courseOffset += response.getLessons().size();
                 } else {
                     owner.refreshComplete(false);
-                    CommonUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getMessage());
                 }
             }
         }

@@ -43,7 +43,7 @@ class DeleteCommentCallback implements RequestQueue.Callback {
 			// 重新拉取最新数据
 			activity.loadComments(activity.topicInfo.topicId, 0, activity.pageSize);
 		} else {
-			CommonUtils.showLoadingText(activity.context, response.getStatus());
+			CommonUtils.showLoadingText(activity.context, response.getMessage());
 		}
 	}
 }

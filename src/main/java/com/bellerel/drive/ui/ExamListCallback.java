@@ -62,7 +62,7 @@ class ExamListCallback implements RequestQueue.Callback {
                     owner.examOffset += response.getExams().size();
                 } else {
                     owner.refreshComplete(false);
-                    CommonUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getMessage());
                 }
             }
         }

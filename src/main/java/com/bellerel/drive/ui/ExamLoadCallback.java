@@ -43,7 +43,7 @@ class ExamLoadCallback implements RequestQueue.Callback {
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			// Any message other than MSG00001 shows the status text and keeps the current list.
-			CommonUtils.showLoadingText(activity.context, resp.getStatus());
+			CommonUtils.showLoadingText(activity.context, resp.getMessage());
 		}
 	}
 }

@@ -33,7 +33,7 @@ class FeedbackResponseCallback implements RequestQueue.Callback {
 
                 this.activity.finish();
             } else {
-                CommonUtils.showLoadingText(this.activity, response.getStatus());
+                CommonUtils.showLoadingText(this.activity, response.getMessage());
             }
         }
     }

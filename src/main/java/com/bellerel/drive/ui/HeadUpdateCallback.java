@@ -42,7 +42,7 @@ class HeadUpdateCallback implements RequestQueue.Callback {
 			// 显示头像
 			BitmapUtils.display(imagePath, activity.avatarView, true);
 		} else {
-			CommonUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getMessage());
 		}
 	}
 }

@@ -36,7 +36,7 @@ class HeadUploadCallback implements RequestQueue.Callback {
 			// 保存头像
 			activity.submitPortrait(response.getFileUrl());
 		} else {
-			CommonUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getMessage());
 		}
 	}
 }

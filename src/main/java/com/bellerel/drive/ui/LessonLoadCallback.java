@@ -51,7 +51,7 @@ class LessonLoadCallback implements RequestQueue.Callback {
 			// Any other message empties the list and shows the server's status text.
 			activity.adapter.clear();
 			CommonUtils.showLoadingText(activity,
-					resp.getStatus());
+					resp.getMessage());
 			
 		}
 

@@ -34,7 +34,7 @@ class LikeCountCallback implements RequestQueue.Callback {
 				// On success the like count from the response is written into likeCountView.
 				activity.likeCountView.setText(String.valueOf(response.getZanNum()));
 		} else {
-			CommonUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getMessage());
 		}
 	}
 

@@ -42,7 +42,7 @@ class ListDataCallback implements RequestQueue.Callback {
                     owner.adapter.addItems(response.getNewsList());
                 } else {
                     // Any other non-blank code shows the server's status text.
-                    CommonUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getMessage());
                 }
             }
         }

@@ -40,7 +40,7 @@ class ListResultCallback implements RequestQueue.Callback {
             msg.what = 0;
             owner.handler.sendMessage(msg);
         } else {
-            CommonUtils.showLoadingText(owner, baseResponse.getStatus());
+            CommonUtils.showLoadingText(owner, baseResponse.getMessage());
         }
     }
 }

@@ -59,7 +59,7 @@ class LoginCallback implements RequestQueue.Callback {
                     owner.finish();
                 } else {
                     // A failed login keeps the screen open and shows the server's status text.
-                    CommonUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getMessage());
                 }
             }
         }

@@ -41,7 +41,7 @@ class LoginResponseCallback implements RequestQueue.Callback {
                         ViewUtils.mainRequestCode);
                 this.activity.finish();
             } else {
-                CommonUtils.showLoadingText(this.activity, response.getStatus());
+                CommonUtils.showLoadingText(this.activity, response.getMessage());
             }
         }
     }

@@ -41,7 +41,7 @@ class MyProcessCallback implements RequestQueue.Callback {
                 if ("MSG00001".equals(code)) {
                     owner.adapter.setItems(response.getCommentList());
                 } else {
-                    CommonUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getMessage());
                 }
             }
         }

@@ -90,7 +90,7 @@ class MyTopicPageCallback implements RequestQueue.Callback {
 			}
 			this.activity.onRefreshDone();
 		}else{
-			CommonUtils.showLoadingText(activity, list.getStatus());
+			CommonUtils.showLoadingText(activity, list.getMessage());
 			this.activity.onRefreshDone();
 		}
 		

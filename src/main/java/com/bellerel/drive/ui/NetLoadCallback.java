@@ -80,7 +80,7 @@ class NetLoadCallback implements RequestQueue.Callback {
 			page.scrollContainer.onRefreshComplete();
 		} else {
 			page.scrollContainer.onRefreshComplete();
-			CommonUtils.showLoadingText(page, result.getStatus());
+			CommonUtils.showLoadingText(page, result.getMessage());
 		}
 	
 		

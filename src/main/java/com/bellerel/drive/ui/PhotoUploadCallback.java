@@ -52,7 +52,7 @@ class PhotoUploadCallback implements RequestQueue.Callback {
                 owner.handler.sendMessage(msg);
             }
         } else {
-            CommonUtils.showLoadingText(owner, baseResponse.getStatus());
+            CommonUtils.showLoadingText(owner, baseResponse.getMessage());
         }
     }
 }

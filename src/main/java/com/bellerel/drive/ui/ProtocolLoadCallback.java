@@ -45,7 +45,7 @@ class ProtocolLoadCallback implements RequestQueue.Callback {
 			activity.adapter.setOrders(activity.protocols);
 			activity.adapter.notifyDataSetChanged();
 		} else {
-			CommonUtils.showLoadingText(activity.context, resp.getStatus());
+			CommonUtils.showLoadingText(activity.context, resp.getMessage());
 		}
 
 	}

@@ -49,7 +49,7 @@ class PublishResultCallback implements RequestQueue.Callback {
             owner.setResult(2);
             owner.finish();
         } else {
-            CommonUtils.showLoadingText(owner, baseResponse.getStatus());
+            CommonUtils.showLoadingText(owner, baseResponse.getMessage());
         }
     }
 }

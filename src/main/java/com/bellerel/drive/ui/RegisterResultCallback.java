@@ -47,7 +47,7 @@ class RegisterResultCallback implements RequestQueue.Callback {
             // Finishing removes registration from the back stack.
             owner.finish();
         } else {
-            CommonUtils.showLoadingText(owner, baseResponse.getStatus());
+            CommonUtils.showLoadingText(owner, baseResponse.getMessage());
         }
     }
 }

@@ -40,7 +40,7 @@ class RegisterSmsCallback implements RequestQueue.Callback {
             CommonUtils.showLoadingText(owner, "短信验证码已发送");
             owner.smsCountdown.start();
         } else {
-            CommonUtils.showLoadingText(owner, baseResponse.getStatus());
+            CommonUtils.showLoadingText(owner, baseResponse.getMessage());
         }
     }
 }

@@ -38,7 +38,7 @@ class ResetPasswordCallback implements RequestQueue.Callback {
                 this.activity.login(phone, password);
             } else {
                 CommonUtils.showLoadingText(this.activity,
-                        response.getStatus());
+                        response.getMessage());
             }
         }
     }

@@ -34,7 +34,7 @@ class SendCodeResponseCallback implements RequestQueue.Callback {
                 this.activity.smsCountdown.start();
             } else {
                 CommonUtils.showLoadingText(this.activity,
-                        response.getStatus());
+                        response.getMessage());
             }
         }
     }

@@ -57,7 +57,7 @@ class ShopResponseCallback
         } 
       }
       else { 
-        CommonUtils.showLoadingText(this.activity.context, response.getStatus());
+        CommonUtils.showLoadingText(this.activity.context, response.getMessage());
 
         this.activity.onRefreshDone();
       }

@@ -56,6 +56,6 @@ class SignUpResponseHandler implements RequestQueue.Callback {
 		}
 		// Any other code shows the server's status text.
 		CommonUtils.showLoadingText(this.signUpActivity.context,
-				signUpResult.getStatus());
+				signUpResult.getMessage());
 	}
 }

@@ -57,7 +57,7 @@ class SiteDetailCallback implements RequestQueue.Callback {
 				activity.showBanner();
 			}
 		} else {
-			CommonUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getMessage());
 		}
 	}
 }

@@ -36,6 +36,6 @@ class TopicCommentResponseHandler implements RequestQueue.Callback {
 			return;
 		}
 		// Any other code shows the server's status text.
-		CommonUtils.showLoadingText(this.commentActivity, response.getStatus());
+		CommonUtils.showLoadingText(this.commentActivity, response.getMessage());
 	}
 }

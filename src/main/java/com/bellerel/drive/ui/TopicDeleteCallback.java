@@ -48,7 +48,7 @@ class TopicDeleteCallback implements RequestQueue.Callback {
 			CommonUtils.showLoadingRes(activity.context, R.string.TOAST_DEL_TOPIC_SUCCEED);
 			activity.loadMyTopics(0,10,true);
 		} else {
-			CommonUtils.showLoadingText(activity.context,createRes.getStatus());
+			CommonUtils.showLoadingText(activity.context,createRes.getMessage());
 		}
 	}
 }

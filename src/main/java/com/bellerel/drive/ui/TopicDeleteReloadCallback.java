@@ -49,7 +49,7 @@ class TopicDeleteReloadCallback implements RequestQueue.Callback {
 			CommonUtils.showLoadingRes(activity.context, R.string.TOAST_DEL_TOPIC_SUCCEED);
 			activity.loadCollectedTopics(0,10,true);
 		} else {
-			CommonUtils.showLoadingText(activity.context,createRes.getStatus());
+			CommonUtils.showLoadingText(activity.context,createRes.getMessage());
 		}
 	}
 }

@@ -62,7 +62,7 @@ class TrainListCallback implements RequestQueue.Callback {
                     owner.trainOffset += response.getTrainList().size();
                 } else {
                     owner.refreshComplete(false);
-                    CommonUtils.showLoadingText(owner.context, response.getStatus());
+                    CommonUtils.showLoadingText(owner.context, response.getMessage());
                 }
             }
         }

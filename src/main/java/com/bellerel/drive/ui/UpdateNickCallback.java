@@ -34,7 +34,7 @@ class UpdateNickCallback implements RequestQueue.Callback {
 			activity.setResult(2, null);
 			activity.finish();
 		} else {
-			CommonUtils.showLoadingText(activity, response.getStatus());
+			CommonUtils.showLoadingText(activity, response.getMessage());
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class CoreLayerTest {
 				"callback({\"code\":\"MSG00001\",\"message\":\"ok\",\"regist_num\":7})",
 				RegistNumResponse.class.getName());
 		assertEquals(ApiEndpoints.CODE_SUCCESS, rsp.getCode());
-		assertEquals("ok", rsp.getStatus());
+		assertEquals("ok", rsp.getMessage());
 		assertEquals(7, rsp.getRegistNum());
 		assertNull(ResponseParser.parse("{code:", RegistNumResponse.class.getName()));
 		assertNull(ResponseParser.parse("  ", RegistNumResponse.class.getName()));
